@@ -210,7 +210,7 @@ public class Cover2Adapter extends BaseMultiItemQuickAdapter<Cover2, BaseViewHol
                     // rotation.
                     if (getListNeedAutoLand()) {
                         initOrientationUtils(video, full);
-                        onPrepared();
+                        Cover2Adapter.this.onPrepared();
                     }
                 }
 
@@ -219,7 +219,7 @@ public class Cover2Adapter extends BaseMultiItemQuickAdapter<Cover2, BaseViewHol
                     super.onQuitFullscreen(url, objects);
                     isFull = false;
                     if (getListNeedAutoLand()) {
-                        onQuitFullscreen();
+                        Cover2Adapter.this.onQuitFullscreen();
                     }
                 }
 
@@ -241,7 +241,7 @@ public class Cover2Adapter extends BaseMultiItemQuickAdapter<Cover2, BaseViewHol
                     isPlay = false;
                     isFull = false;
                     if (getListNeedAutoLand()) {
-                        onAutoComplete();
+                        Cover2Adapter.this.onAutoComplete();
                     }
                 }
             });

@@ -18,7 +18,7 @@ class RetrofitFactory private constructor(client: OkHttpClient) {
         // The base URL is fixed for the singleton. Use createApi to reach another host; Retrofit
         // rejects a base URL without a trailing slash.
         this.retrofit = Retrofit.Builder()
-            .baseUrl(API_ROBOT_BASE)
+            .baseUrl(System.getProperty("beautiful.api.base", API_ROBOT_BASE))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(client)

@@ -359,7 +359,7 @@ interface RobotAPI {
      */
     fun stageVideosVideoIdComment(
         videoId: Int,
-        commentContent: String?
+        commentContent: String
     ): Flowable<BaseResult<Any>>
 
 
@@ -604,12 +604,12 @@ interface RobotAPI {
      * @return  Any
      */
     fun mineVideos (
-        description: String?,
+        description: String,
         videoUrl: String,
         coverUrl: String,
-        bgMusicUrl: String?,
-        bgMusicName: String?,
-        commodityIds: List<String>?
+        bgMusicUrl: String,
+        bgMusicName: String,
+        commodityIds: List<String>
     ): Flowable<BaseResult<Any>>
 
     /**

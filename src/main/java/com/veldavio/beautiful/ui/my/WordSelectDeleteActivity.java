@@ -75,6 +75,11 @@ public class WordSelectDeleteActivity extends BaseActivity<WordSelectDeletePrese
     }
 
     @Override
+    public int getContentViewId() {
+        return R.layout.activity_word_select_delete;
+    }
+
+    @Override
     protected void processLogic() {
 
     }

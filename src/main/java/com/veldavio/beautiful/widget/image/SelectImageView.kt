@@ -159,7 +159,7 @@ class SelectImageView @JvmOverloads constructor(
                 minkb,
                 list,
                 object : OnUploadListener {
-                    override fun onResult(files: List<UpdataFile>?, result: List<LocalMedia>) {
+                    override fun onResult(files: List<UpdataFile>, result: List<LocalMedia>) {
                         var showList = mutableListOf<LocalMedia>()
                         showList.addAll(result)
                         // Append the add tile only while there is room. A full selection of

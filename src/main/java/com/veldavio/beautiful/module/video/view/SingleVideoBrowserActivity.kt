@@ -65,8 +65,8 @@ class SingleVideoBrowserActivity : BaseActivity<SingleVideoBrowserPresenter>() {
         mIvBack.layoutParams = layoutParams
 
 
-        // This needs a stored user; the !! throws when there is none.
-        val user = DataManager.getInstance().user!!
+        // This needs a stored user.
+        val user = DataManager.instance.getUser()
         val nickname = user.nickname
         val avatar = user.avatar
 

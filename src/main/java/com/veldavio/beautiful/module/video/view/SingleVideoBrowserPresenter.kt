@@ -26,7 +26,7 @@ class SingleVideoBrowserPresenter : BasePresenter<SingleVideoBrowserActivity>() 
             // present.
             override fun onSuccess(data: BaseResult<ShowsVideoResponse>?) {
                 data?.apply {
-                    mView.showVideoInfo(resultData)
+                    resultData?.let { mView.showVideoInfo(it) }
                 }
             }
         })

@@ -94,7 +94,7 @@ class RobotImpl : BaseImpl<RobotService>(), RobotAPI {
                 mService.accountLoginCommon(
                     GsonUtil.gToJson(
                         LoginRequest(
-                            loginMethodM = loginMethod,
+                            loginMethod = loginMethod,
                             loginParam = EncryptUtils.encryptMD5ToString(loginParam),
                             phoneNumber = phoneNumber
                         )
@@ -105,7 +105,7 @@ class RobotImpl : BaseImpl<RobotService>(), RobotAPI {
                 mService.accountLoginCommon(
                     GsonUtil.gToJson(
                         LoginRequest(
-                            loginMethodM = loginMethod,
+                            loginMethod = loginMethod,
                             loginParam = loginParam,
                             phoneNumber = phoneNumber
                         )
@@ -133,7 +133,7 @@ class RobotImpl : BaseImpl<RobotService>(), RobotAPI {
                     avatar = avatar,
                     phoneNumber = phoneNumber,
                     validateCode = validateCode,
-                    thirdType = "WX"
+                    accountType = "WX"
                 )
             ).toRequestBody()
         )
@@ -150,7 +150,7 @@ class RobotImpl : BaseImpl<RobotService>(), RobotAPI {
                 PasswordForgotRequest(
                     phoneNumber = phoneNumber,
                     validateCode = validateCode,
-                    password = EncryptUtils.encryptMD5ToString(newPassword)
+                    newPassword = EncryptUtils.encryptMD5ToString(newPassword)
                 )
             ).toRequestBody()
         )
@@ -167,7 +167,7 @@ class RobotImpl : BaseImpl<RobotService>(), RobotAPI {
                 PasswordForgotRequest(
                     phoneNumber = phoneNumber,
                     validateCode = validateCode,
-                    password = EncryptUtils.encryptMD5ToString(newPassword)
+                    newPassword = EncryptUtils.encryptMD5ToString(newPassword)
                 )
             ).toRequestBody()
         )

@@ -4,5 +4,5 @@ package com.veldavio.beautiful.net.bean.request
  * Holds one OrderDeliverRequest per package. Nothing here prevents an empty list.
  */
 data class OrderLogistics(
-    var packages: MutableList<OrderDeliverRequest>
+    var packages: List<OrderDeliverRequest>
 )

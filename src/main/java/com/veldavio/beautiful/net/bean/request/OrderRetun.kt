@@ -1,8 +1,8 @@
 package com.veldavio.beautiful.net.bean.request
 
 /**
- * Detail ids are sent as Strings, not numbers, and the list is mutable.
+ * Detail ids are sent as Strings, not numbers.
  */
 data class OrderRetun(
-    var orderDetailIds: MutableList<String>
+    var orderDetailIds: List<String>
 )

@@ -12,7 +12,7 @@ class PhotoActivity: BaseActivity<PhotoActivityPresenter>() {
 
     override fun initView() {
         // The user may be null; a null avatar is then passed straight to GlideUtils.
-        val user = DataManager.getInstance().user
+        val user = DataManager.instance.getUser()
         GlideUtils.setImageView(
             this,
             user?.avatar,

@@ -11,8 +11,8 @@ class SumbitLogisticsPresenter(): BasePresenter<SumbitLogisticsActivity>() {
      * notifies listeners and closes.
      */
     fun sendDeliver(orderId: Int, data: List<OrderDeliverRequest>){
-        dataCompose(mRepository.mineOrdersOrderIdDeliver(orderId, data), object : BaseSubscriber<BaseResult<Any?>>(mView){
-            override fun onSuccess(data: BaseResult<Any?>) {
+        dataCompose(mRepository.mineOrdersOrderIdDeliver(orderId, data), object : BaseSubscriber<BaseResult<Any>>(mView){
+            override fun onSuccess(data: BaseResult<Any>) {
                 mView.showSuccess()
             }
 

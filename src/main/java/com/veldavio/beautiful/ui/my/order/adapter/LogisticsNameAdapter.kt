@@ -7,7 +7,7 @@ import com.veldavio.beautiful.R
 /**
  * 快递
  */
-class LogisticsNameAdapter(data: MutableList<LogisticsEntity>) :
+class LogisticsNameAdapter(data: MutableList<LogisticsEntity>?) :
     BaseSectionQuickAdapter<LogisticsEntity, BaseViewHolder>(
         R.layout.recycle_item_add_logistics_head,
         R.layout.recycle_item_add_logistics_child, data

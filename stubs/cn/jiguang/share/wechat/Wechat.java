@@ -1,0 +1,9 @@
+/* Stand-in for the JiGuang share SDK (WeChat sign-in cannot happen here), written from this
+   project's callers: it answers that no account is signed in. */
+package cn.jiguang.share.wechat;
+
+import cn.jiguang.share.android.api.Platform;
+
+public class Wechat extends Platform {
+    public static final String Name = "Wechat";
+}

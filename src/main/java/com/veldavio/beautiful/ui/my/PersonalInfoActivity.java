@@ -14,7 +14,6 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -168,9 +167,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoPresenter> {
 
                                     @Override
                                     public void uploadSuccessUrl(List<String> urls) {
-                                        for (String s : urls) {
-                                            LogUtils.e(s);
-                                        }
+                                        presenter.sendInfo(urls.get(0), true);
                                     }
 
                                     @Override

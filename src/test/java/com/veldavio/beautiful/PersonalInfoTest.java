@@ -106,21 +106,31 @@ public class PersonalInfoTest extends AppTest {
         screenshot(next(info, PhotoActivity.class), "photo");
     }
 
-    @Test
-    public void avatarFromCameraIsSavedToo() throws Exception {
-        pickAvatar(personalInfo().get(), R.id.takePicture);
+    /** Picks today's date, the given years back, in the birth date picker. */
+    private static void birthDate(PersonalInfoActivity info, int yearsBack) {
+        info.findViewById(R.id.rlAge).performClick();
+        int year = Calendar.getInstance().get(Calendar.YEAR) - yearsBack;
+        ((NumberPicker) info.findViewById(R.id.year)).setValue(year);
+        info.findViewById(R.id.tv_define).performClick();
+        waitFor("the birth date saved", () -> user(BUYER).get("birthDate").getAsString().startsWith(year + "-"));
     }
 
     @Test
     public void birthDateIsSavedAndAgeShown() {
         PersonalInfoActivity info = personalInfo().get();
-        info.findViewById(R.id.rlAge).performClick();
-        int year = Calendar.getInstance().get(Calendar.YEAR) - 30;
-        ((NumberPicker) info.findViewById(R.id.year)).setValue(year);
-        info.findViewById(R.id.tv_define).performClick();
-        waitFor("the birth date saved", () -> user(BUYER).get("birthDate").getAsString().startsWith(year + "-"));
+        birthDate(info, 30);
         waitFor("the age", () -> ((TextView) info.findViewById(R.id.tvAge)).getText().toString().equals("30"));
         assertEquals(30, DataManager.Companion.getInstance().getUser().getAge());
+    }
+
+    @Test
+    public void avatarFromCameraIsSavedAndKeptWhenTheBirthDateFollows() throws Exception {
+        ActivityController<PersonalInfoActivity> controller = personalInfo();
+        pickAvatar(controller.get(), R.id.takePicture);
+        String avatar = user(BUYER).get("avatar").getAsString();
+        birthDate(controller.get(), 20);
+        waitFor("the age", () -> DataManager.Companion.getInstance().getUser().getAge() == 20);
+        assertEquals(avatar, DataManager.Companion.getInstance().getUser().getAvatar());
     }
 
     @Test

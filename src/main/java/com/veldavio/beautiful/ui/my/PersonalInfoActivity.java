@@ -267,6 +267,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoPresenter> {
         ProfileResponse user = DataManager.Companion.getInstance().getUser();
         user.setAvatar(url);
         DataManager.Companion.getInstance().saveUser(user);
+        mUser = user;
     }
 
     /**

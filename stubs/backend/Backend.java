@@ -160,11 +160,19 @@ public final class Backend {
             }
         }
         seq = 1000;
+        // The package the version check names, so the app's update download fetches a real file.
+        JsonObject v = settings.getAsJsonObject("appVersion");
+        files.put(java.net.URI.create(s(v, "downloadUrl")).getPath(), zip("version.json", v.toString()));
     }
 
     /** The last validation code sent to this phone, or null. */
     public static synchronized String lastCode(String phone) {
         return codes.get(phone);
+    }
+
+    /** A field of the account with this phone, as text ("" when absent). */
+    public static synchronized String user(String phone, String key) {
+        return s(userByPhone(phone), key);
     }
 
     /** Signs a seed account in without the login screen and returns its token. */
@@ -290,6 +298,18 @@ public final class Backend {
             return i;
         }
         return -1;
+    }
+
+    /** A zip archive holding one entry. */
+    private static byte[] zip(String name, String text) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(out)) {
+            z.putNextEntry(new java.util.zip.ZipEntry(name));
+            z.write(text.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     static String md5(byte[] b) {
@@ -447,7 +467,7 @@ public final class Backend {
         pub("GET", "common/validatecode", r -> {
             String phone = r.q("phoneNumber");
             if (!phone.matches("1\\d{10}")) throw fail("请输入正确的手机号");
-            String code = String.format("%06d", RND.nextInt(1_000_000));
+            String code = String.format("%04d", RND.nextInt(10_000));
             codes.put(phone, code);
             System.out.println("[backend SMS] " + phone + " 验证码 " + code);
             return null;
@@ -476,6 +496,7 @@ public final class Backend {
         on("PUT", "common/offLineTime", r -> {
             boolean offline = b(r.body(), "offlineStatus");
             r.me.addProperty("online", !offline);
+            r.me.addProperty("offLineTime", now());
             if (offline) tokens.remove(r.token);
             return null;
         });

@@ -122,7 +122,7 @@ class DataManager private constructor() {
     /**
      * Reads back the JSON that saveUser wrote.
      */
-    fun getUser(): ProfileResponse {
+    fun getUser(): ProfileResponse? {
         return GsonExt.gson.fromJson(
             userInfo,
             object : TypeToken<ProfileResponse>() {}.type

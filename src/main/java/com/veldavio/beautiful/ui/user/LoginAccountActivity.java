@@ -302,7 +302,7 @@ public class LoginAccountActivity extends BaseActivity<LoginAccountPresenter> {
      * straight in.
      */
     public void showLogin(LoginThirdResponse data, ThirdBean thirdBean) {
-        if (data.getNewUser()&&data.getAccessToken()==null) {//如果为新用户
+        if (data.getNewUser()&&TextUtils.isEmpty(data.getAccessToken())) {//如果为新用户
             BindPhoneActivity.newInstance(this,1,thirdBean);
         } else {
             DataManager.Companion.getInstance().saveToken(data.getAccessToken());

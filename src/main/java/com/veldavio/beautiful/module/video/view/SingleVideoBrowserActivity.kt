@@ -66,7 +66,7 @@ class SingleVideoBrowserActivity : BaseActivity<SingleVideoBrowserPresenter>() {
 
 
         // This needs a stored user.
-        val user = DataManager.instance.getUser()
+        val user = DataManager.instance.getUser()!!
         val nickname = user.nickname
         val avatar = user.avatar
 

@@ -21,6 +21,8 @@ import com.veldavio.beautiful.ui.user.LoginPhoneActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -69,6 +71,18 @@ public class StartJobsTest extends AppTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void restoredMainKeepsOneSetOfTabs() {
+        signIn(BUYER);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(controller.get().findViewById(R.id.tab_my));
+        MainActivity main = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, main.getSupportFragmentManager().getFragments().stream().filter(f -> f.getTag() != null && f.getTag().endsWith("Fragment")).count());
+        tap(main.findViewById(R.id.tab_stage));
+        assertShown(main.getSupportFragmentManager(), "stageFragment");
     }
 
     @Test

@@ -190,8 +190,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Hoverin
 
     @Override
     public void initView() {
-
-        initFragment();
+        // After a restore initSave has taken the fragments back; adding new ones would double them.
+        if (getSupportFragmentManager().findFragmentByTag("goodsFragment") == null) {
+            initFragment();
+        }
         updateTabBg(1);
     }
 

@@ -386,8 +386,44 @@ public final class Backend {
     static void pay(JsonObject me, long amount, String tradeType, String desc, String payType) {
         if (n(me, "balance") < amount) throw fail("余额不足");
         me.addProperty("balance", n(me, "balance") - amount);
+        trade(me, amount, tradeType, desc, payType);
+    }
+
+    static void trade(JsonObject me, long amount, String tradeType, String desc, String payType) {
         T("trades").add(obj("accountId", n(me, "accountId"), "tradeAmount", amount, "tradeDesc", desc, "tradeType", tradeType,
                 "tradeTime", now(), "payType", payType));
+    }
+
+    /**
+     * The payment provider's notification, which only a test can give here: the account's newest
+     * prepaid deposit or membership order is paid with the pay type of its prepay.
+     */
+    public static synchronized void settle(String phone) {
+        JsonObject me = userByPhone(phone);
+        for (JsonObject o : newest(T("payOrders"))) {
+            if (n(o, "accountId") == n(me, "accountId") && !b(o, "paid") && o.has("payType")) {
+                settle(me, o);
+                return;
+            }
+        }
+        throw fail("没有待支付的订单");
+    }
+
+    /** Gives what a wallet order bought (a deposit's credit, or membership years) and marks it paid. */
+    private static void settle(JsonObject me, JsonObject o) {
+        String payType = s(o, "payType");
+        if (s(o, "kind").equals("DEPOSIT")) {
+            me.addProperty("balance", n(me, "balance") + n(o, "credit"));
+            trade(me, n(o, "credit"), "DEPOSIT", "充值", payType);
+        } else {
+            JsonObject m = must("membershipSettings", "settingId", n(o, "settingId"));
+            if ("BALANCE".equals(payType)) pay(me, n(o, "amount"), "BUY_MEMBER", "购买会员" + n(m, "year") + "年", payType);
+            else trade(me, n(o, "amount"), "BUY_MEMBER", "购买会员" + n(m, "year") + "年", payType);
+            LocalDate from = member(me) ? LocalDate.parse(s(me, "expirationDate")) : LocalDate.now();
+            me.addProperty("expirationDate", from.plusYears(n(m, "year")).toString());
+            me.addProperty("memberLevel", Math.max(n(me, "memberLevel"), n(m, "memberLevel")));
+        }
+        o.addProperty("paid", true);
     }
 
     /** The answer to every prepay: WX and ALI get harmless values and settle nothing. */
@@ -625,6 +661,7 @@ public final class Backend {
         on("POST", "mine/wallet/deposit/prepay", r -> {
             JsonObject o = payOrderFor(r, "DEPOSIT");
             if ("BALANCE".equals(s(r.body(), "payType"))) throw fail("充值不能使用余额支付");
+            o.addProperty("payType", s(r.body(), "payType"));
             return prepay(s(o, "orderNo"), s(r.body(), "payType"));
         });
         on("POST", "mine/wallet/membership/order", r -> {
@@ -632,15 +669,10 @@ public final class Backend {
             return payOrder(r.me, "BUY_MEMBER", n(m, "payAmount"), obj("settingId", n(m, "settingId")));
         });
         on("POST", "mine/wallet/membership/prepay", r -> {
-            JsonObject o = payOrderFor(r, "BUY_MEMBER"), m = must("membershipSettings", "settingId", n(o, "settingId"));
+            JsonObject o = payOrderFor(r, "BUY_MEMBER");
             String payType = s(r.body(), "payType");
-            if ("BALANCE".equals(payType)) {
-                pay(r.me, n(o, "amount"), "BUY_MEMBER", "购买会员" + n(m, "year") + "年", payType);
-                o.addProperty("paid", true);
-                LocalDate from = member(r.me) ? LocalDate.parse(s(r.me, "expirationDate")) : LocalDate.now();
-                r.me.addProperty("expirationDate", from.plusYears(n(m, "year")).toString());
-                r.me.addProperty("memberLevel", Math.max(n(r.me, "memberLevel"), n(m, "memberLevel")));
-            }
+            o.addProperty("payType", payType);
+            if ("BALANCE".equals(payType)) settle(r.me, o);
             return prepay(s(o, "orderNo"), payType);
         });
     }

@@ -1,7 +1,6 @@
 package com.veldavio.beautiful;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,10 +13,17 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.veldavio.beautiful.base.DataManager;
+import com.veldavio.beautiful.net.DataRepository;
+import com.veldavio.beautiful.net.bean.request.Commodity;
+import com.veldavio.beautiful.net.bean.request.MallApplyRequest;
+import com.veldavio.beautiful.net.bean.request.Shop;
+import com.veldavio.beautiful.net.bean.response.TradeDetailResponse;
 import com.veldavio.beautiful.ui.main.MainActivity;
 import com.veldavio.beautiful.ui.my.WalletActivity;
 import com.veldavio.beautiful.ui.my.cart.PayResultActivity;
@@ -32,6 +38,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Backend;
 
@@ -161,22 +172,40 @@ public class WalletTest extends AppTest {
         assertEquals("支付成功", text(paidByWeChat(BUYER), R.id.pay_status));
         mainScreen.pause().resume();
         waitFor("the VIP badge", () -> main.findViewById(R.id.iv_vip).getVisibility() == View.VISIBLE);
-        assertEquals(java.time.LocalDate.now().plusYears(1).toString(), text(main, R.id.tv_vip_time));
+        assertEquals(LocalDate.now().plusYears(1).toString(), text(main, R.id.tv_vip_time));
+    }
+
+    /** Pays a mall order of one paper-cut set from the balance, as the order screens do. */
+    private static void payOrderByBalance() {
+        DataRepository repo = BeautifulApplication.getInstance().getRepository();
+        Shop shop = new Shop(1, 0.0, new ArrayList<>(List.of(new Commodity(105L, 1))));
+        String orderNo = repo.mallApply(new MallApplyRequest(List.of(shop), "COMMON", 11, false)).blockingFirst().getResultData().getOrderNo();
+        repo.mallPrepay(orderNo, "BALANCE").blockingFirst();
     }
 
     @Test
-    public void tradeDetailsListTradesAndOpenOne() {
+    public void tradeDetailsPageTheBalancePaymentsAndOpenOne() {
         WalletActivity wallet = openWallet(BUYER);
+        for (int i = 0; i < 10; i++) {
+            payOrderByBalance();
+        }
         wallet.findViewById(R.id.m_right_text).performClick();
         DetailedActivity details = next(wallet, DetailedActivity.class);
         RecyclerView list = details.findViewById(R.id.recyclerView);
         View first = row(list, 0);
-        assertEquals("+5000", text(first, R.id.tv_money));
-        assertEquals("充值", text(first, R.id.textView9));
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals("-39", text(first, R.id.tv_money));
+        assertEquals("下单", text(first, R.id.textView9));
+        ((SmartRefreshLayout) details.findViewById(R.id.refresh)).autoLoadMore();
+        waitFor("the next page", () -> {
+            pass(Duration.ofMillis(100));
+            return list.getAdapter().getItemCount() == 11;
+        });
+        assertEquals("DEPOSIT", ((TradeDetailResponse) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(10)).getTradeType());
         first.performClick();
         TransactionRecordsActivity record = next(details, TransactionRecordsActivity.class);
-        assertEquals("5000元", text(record, R.id.tv_price_value));
-        assertEquals("微信", text(record, R.id.tv_pay_value));
-        assertTrue(text(record, R.id.tv_time_value).startsWith("2024-01-02"));
+        assertEquals("39元", text(record, R.id.tv_price_value));
+        assertEquals("下单", text(record, R.id.tv_type_value));
+        assertEquals("余额支付", text(record, R.id.tv_pay_value));
     }
 }

@@ -173,15 +173,11 @@ public class CommodityListFragment extends BaseFragment<CommodityListPresenter> 
     @Override
     public void onResume() {
         super.onResume();
-        // The on-the-shelf list reloads the current page from the server on every resume; the
-        // other type re-reads the sessions locally.
-        if (mCommodityType == COMMODITY_ON_THE_SHELF) {
-            mPresenter.sendGoods(pageNo);
-        } else {
-            if (mCommodityAdapter != null) {
-                mCommodityAdapter.setNewInstance(POPManager.getSessionList());
-            }
+        // BaseFragment.onResume loads on the first resume; every later resume reloads here.
+        if (isDataInitiated) {
+            fetchData();
         }
+        isDataInitiated = true;
     }
 
     /**
@@ -219,7 +215,15 @@ public class CommodityListFragment extends BaseFragment<CommodityListPresenter> 
 
     @Override
     public void fetchData() {
-
+        // The on-the-shelf list loads the current page from the server; the other type re-reads
+        // the sessions locally.
+        if (mCommodityType == COMMODITY_ON_THE_SHELF) {
+            mPresenter.sendGoods(pageNo);
+        } else {
+            mCommodityAdapter.setNewInstance(POPManager.getSessionList());
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override

@@ -40,6 +40,7 @@ public class InformationFragment extends BaseFragment<InformationPresenter> {
     ImageView mIvUrl;
     @BindView(R.id.btn_save)
     Button mBtnSave;
+    private String mLicencePicture = "";
 
     public static InformationFragment newInstance() {
         Bundle args = new Bundle();
@@ -103,6 +104,7 @@ public class InformationFragment extends BaseFragment<InformationPresenter> {
             mTvPhone.setText(response.getContactPhone());
             mTvAddress.setText(response.getDetailAddress());
             GlideUtils.setImageView(getContext(), response.getLicencePicture(), mIvUrl);
+            mLicencePicture = response.getLicencePicture();
         }
     }
 
@@ -121,11 +123,11 @@ public class InformationFragment extends BaseFragment<InformationPresenter> {
         // iv_url falls into default and does nothing here.
         switch (view.getId()) {
             case R.id.btn_save:
-                showToast("保存");
                 String shopName = mTvShopName.getText().toString();
                 String nickName = mTvNickName.getText().toString();
                 String phone = mTvPhone.getText().toString();
                 String address = mTvAddress.getText().toString();
+                mPresenter.sendSave(shopName, nickName, phone, address, mLicencePicture);
                 break;
             default:
         }

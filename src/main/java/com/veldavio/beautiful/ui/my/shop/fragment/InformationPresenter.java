@@ -21,4 +21,16 @@ class InformationPresenter extends BasePresenter<InformationFragment> {
             }
         });
     }
+
+    /**
+     * Saves the merchant profile (POST mine/merchant/profile).
+     */
+    public void sendSave(String shopName, String contactName, String contactPhone, String detailAddress, String licencePicture) {
+        dataCompose(mRepository.mineMerchantProfile(shopName, contactName, contactPhone, detailAddress, licencePicture), new BaseSubscriber<BaseResult<Object>>(mView) {
+            @Override
+            protected void onSuccess(BaseResult<Object> baseResult) {
+                mView.showToast("保存成功");
+            }
+        });
+    }
 }

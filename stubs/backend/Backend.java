@@ -32,10 +32,12 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -51,6 +53,7 @@ public final class Backend {
     static final Map<String, Integer> tokens = new HashMap<>();
     static final Map<String, String> codes = new HashMap<>();
     static final Map<String, byte[]> files = new HashMap<>();
+    static final Set<String> signatures = new HashSet<>();
     static JsonObject settings;
     static String base;
     static int seq;
@@ -149,6 +152,7 @@ public final class Backend {
         tokens.clear();
         codes.clear();
         files.clear();
+        signatures.clear();
         settings = new JsonObject();
         for (String k : seed.keySet()) {
             if (seed.get(k).isJsonArray()) {
@@ -485,9 +489,13 @@ public final class Backend {
                     "expiration", time(System.currentTimeMillis() + 3600_000), "requestId", UUID.randomUUID().toString(),
                     "bucketName", bucket, "endpoint", base.substring(0, base.length() - 1), "cdn", base + bucket);
         });
-        on("GET", "common/signature", r -> Base64.getEncoder().encodeToString(
-                (n(r.me, "accountId") + ":" + System.currentTimeMillis() + ":" + RND.nextInt()).getBytes(StandardCharsets.UTF_8)));
-        on("POST", "common/upload", r -> {
+        on("GET", "common/signature", r -> {
+            String signature = Base64.getEncoder().encodeToString(
+                    (n(r.me, "accountId") + ":" + System.currentTimeMillis() + ":" + RND.nextInt()).getBytes(StandardCharsets.UTF_8));
+            signatures.add(signature);
+            return signature;
+        });
+        H upload = r -> {
             List<JsonObject> out = new ArrayList<>();
             for (Object[] part : parts(r)) {
                 String name = (String) part[0], key = "/" + s(settings, "bucket") + "/" + UUID.randomUUID().toString().replace("-", "").substring(0, 16)
@@ -497,6 +505,12 @@ public final class Backend {
             }
             if (out.isEmpty()) throw fail("没有上传文件");
             return out;
+        };
+        on("POST", "common/upload", upload);
+        // The video cloud's upload, as the publisher calls it: signed with a signature handed out above.
+        pub("POST", "vod/upload", r -> {
+            if (!signatures.contains(r.q("signature"))) throw fail("签名无效");
+            return upload.run(r);
         });
 
         pub("POST", "account/login/common", r -> {

@@ -1,7 +1,8 @@
 /* Stand-in for the UGCKit video publisher of the Tencent UGC SDK (not served by any registry here): a
    plain stand-in written from this project's callers. The video goes to the app's own backend: a
-   multipart POST (part "files") to <base URL>/beautiful/app/v1/common/upload, whose answer
-   {resultStatus, errorCode, errorMessage, resultData:[{fileName, fileLink}]} gives the video URL.
+   multipart POST (part "files") to <base URL>/beautiful/app/v1/vod/upload?signature=<the publish
+   signature>, whose answer {resultStatus, errorCode, errorMessage, resultData:[{fileName, fileLink}]}
+   gives the video URL.
    The base URL is the system property "beautiful.api.base" if set, else RetrofitFactory.API_ROBOT_BASE. */
 package com.tencent.qcloud.ugckit.module.upload;
 
@@ -19,6 +20,7 @@ import java.lang.reflect.Field;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -27,7 +29,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class TXUGCPublish {
-    private static final String UPLOAD_PATH = "beautiful/app/v1/common/upload";
+    private static final String UPLOAD_PATH = "beautiful/app/v1/vod/upload";
 
     private final OkHttpClient client = new OkHttpClient();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -46,7 +48,8 @@ public class TXUGCPublish {
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("files", video.getName(), RequestBody.create(video, MediaType.get("video/mp4")))
                 .build();
-        Request request = new Request.Builder().url(baseUrl() + UPLOAD_PATH).post(body).build();
+        HttpUrl url = HttpUrl.get(baseUrl() + UPLOAD_PATH).newBuilder().addQueryParameter("signature", param.signature).build();
+        Request request = new Request.Builder().url(url).post(body).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

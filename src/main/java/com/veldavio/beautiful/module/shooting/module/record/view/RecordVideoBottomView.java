@@ -124,6 +124,7 @@ public class RecordVideoBottomView extends FrameLayout implements View.OnClickLi
         findViewById(R.id.ivFinish).setOnClickListener(this);
         tvAlbum.setOnClickListener(this);
         ivDelete.setOnClickListener(this);
+        spbRecord.setOnClickListener(this);
 
         videoScaleView = findViewById(R.id.videoScaleView);
         videoScaleView.setItems(videoScales);
@@ -218,6 +219,8 @@ public class RecordVideoBottomView extends FrameLayout implements View.OnClickLi
             if (null != operatorListener) operatorListener.onClickDelete();
         } else if (id == R.id.tvAlbum) {// 相册
             if (null != operatorListener) operatorListener.onClickAlbum();
+        } else if (id == R.id.spbRecord) {// 录制/暂停
+            if (null != operatorListener) operatorListener.onClickRecord();
         }
     }
 

@@ -54,7 +54,6 @@ public class RecordVideoView extends AbsRecordVideoUI implements RecordVideoTopV
         getTopView().setOperatorListener(this);
         getRightView().setOperatorListener(this);
         getBottomView().setOperatorListener(this);
-        getBottomView().getRecordProgressBar().setOnClickListener(v -> onClickRecord());
         getFilterView().setFilters(getBottomView().getBeautyFilterItems());
         getFilterView().setOnFilterChangeListener(this::selectFilter);
 

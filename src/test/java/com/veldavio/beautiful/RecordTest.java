@@ -143,8 +143,9 @@ public class RecordTest extends AppTest {
         click(record, R.id.tvEffectFilter);
         VideoEffectDialog filter = popup(record, VideoEffectDialog.class);
         clickItem(filter.findViewById(R.id.recyclerView), 2);
-        assertTrue(((ViewGroup) record.findViewById(R.id.scrollFilterView)).getChildAt(0).isShown());
-        assertEquals("樱红", ((TextView) ((ViewGroup) record.findViewById(R.id.scrollFilterView)).getChildAt(0)).getText().toString());
+        TextView filterName = (TextView) ((ViewGroup) record.findViewById(R.id.scrollFilterView)).getChildAt(0);
+        assertTrue(filterName.isShown());
+        assertEquals("樱红", filterName.getText().toString());
         filter.performClick();
 
         // 60 s: a tap on the left item of the time picker

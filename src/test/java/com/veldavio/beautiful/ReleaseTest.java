@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.qcloud.ugckit.module.record.VideoRecordSDK;
 import com.veldavio.beautiful.adapter.WordAdapter;
@@ -26,6 +25,7 @@ import com.veldavio.beautiful.ui.main.MainActivity;
 import com.veldavio.beautiful.ui.my.WordSelectDeleteActivity;
 import com.veldavio.beautiful.ui.video.AddItemActivity;
 import com.veldavio.beautiful.ui.video.ReleaseVideoActivity;
+import com.veldavio.beautiful.widget.adapter.ReleaseVideoAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,21 +70,26 @@ public class ReleaseTest extends AppTest {
         }
     }
 
-    @Test
-    public void recordedVideoIsPublishedWithCommoditiesIntoMyWorks() throws Exception {
-        signIn(MERCHANT);
-        // My works, reached from the My tab, which also keeps the profile
+    /** My works, reached from the My tab, which also keeps the profile; its list loaded. */
+    private static ActivityController<WordSelectDeleteActivity> myWorks(String phone) {
+        signIn(phone);
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.tab_my);
         waitFor("the profile", () -> DataManager.Companion.getInstance().getUser() != null);
         click(main, R.id.tv_works);
         Intent toWorks = shadowOf(main).getNextStartedActivity();
         assertEquals(WordSelectDeleteActivity.class.getName(), toWorks.getComponent().getClassName());
-        ActivityController<WordSelectDeleteActivity> worksController =
-                Robolectric.buildActivity(WordSelectDeleteActivity.class, toWorks).setup();
+        ActivityController<WordSelectDeleteActivity> works = Robolectric.buildActivity(WordSelectDeleteActivity.class, toWorks).setup();
+        RecyclerView list = works.get().findViewById(R.id.recyclerView);
+        waitFor("my works", () -> list.getAdapter().getItemCount() > 0);
+        return works;
+    }
+
+    @Test
+    public void recordedVideoIsPublishedWithCommoditiesIntoMyWorks() throws Exception {
+        ActivityController<WordSelectDeleteActivity> worksController = myWorks(MERCHANT);
         WordSelectDeleteActivity works = worksController.get();
         RecyclerView worksList = works.findViewById(R.id.recyclerView);
-        waitFor("my works", () -> worksList.getAdapter().getItemCount() > 0);
         int before = worksList.getAdapter().getItemCount();
 
         // The first cell opens the recorder; 6 s recorded, then finish opens the editor
@@ -109,19 +114,24 @@ public class ReleaseTest extends AppTest {
         ((TextView) release.findViewById(R.id.et_des)).setText("镇湖刺绣，一针一线");
         assertTrue(publish.isEnabled());
 
-        // Attach a commodity of the shop
+        // Attach two commodities of the shop, then take the first off again
         click(release, R.id.addItem);
         ShadowActivity.IntentForResult toAdd = shadowOf(release).getNextStartedActivityForResult();
         AddItemActivity add = Robolectric.buildActivity(AddItemActivity.class, toAdd.intent).setup().get();
         RecyclerView goods = add.findViewById(R.id.recyclerView);
-        waitFor("the shop's commodities", () -> goods.getAdapter().getItemCount() > 0);
+        waitFor("the shop's commodities", () -> goods.getAdapter().getItemCount() == 6);
         layOut(goods);
         goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.choose).performClick();
-        assertEquals("确定（1）", ((TextView) add.findViewById(R.id.m_right_text)).getText().toString());
+        goods.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.choose).performClick();
+        assertEquals("确定（2）", ((TextView) add.findViewById(R.id.m_right_text)).getText().toString());
         click(add, R.id.m_right_text);
         shadowOf(release).receiveResult(toAdd.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         RecyclerView attached = release.findViewById(R.id.recyclerView);
+        assertEquals(2, attached.getAdapter().getItemCount());
+        layOut(attached);
+        attached.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView8).performClick();
         assertEquals(1, attached.getAdapter().getItemCount());
+        long kept = ((ReleaseVideoAdapter) attached.getAdapter()).getItem(0).getCommodityId();
 
         click(release, R.id.m_right_text);
         waitFor("the release", release::isFinishing);
@@ -137,7 +147,30 @@ public class ReleaseTest extends AppTest {
         JsonArray commodities = JsonParser.parseString(new String(get(System.getProperty("beautiful.api.base"),
                 "beautiful/app/v1/stage/videos/" + work.getVideoId() + "/commodities"))).getAsJsonObject().getAsJsonArray("resultData");
         assertEquals(1, commodities.size());
-        JsonObject commodity = commodities.get(0).getAsJsonObject();
-        assertTrue(commodity.get("commodityId").getAsLong() > 0);
+        assertEquals(kept, commodities.get(0).getAsJsonObject().get("commodityId").getAsLong());
+    }
+
+    @Test
+    public void buyerReleasesWithoutCommoditiesAsCommonVideo() throws Exception {
+        ActivityController<WordSelectDeleteActivity> works = myWorks(BUYER);
+        RecyclerView worksList = works.get().findViewById(R.id.recyclerView);
+        int before = worksList.getAdapter().getItemCount();
+        // Started as the editor starts it
+        File video = new File(works.get().getCacheDir(), "clip.mp4");
+        File cover = new File(works.get().getCacheDir(), "clip.jpg");
+        Files.writeString(video.toPath(), "a clip");
+        Files.write(cover.toPath(), new byte[]{1, 2, 3});
+        ReleaseVideoActivity.start(works.get(), video.getPath(), cover.getPath());
+        ReleaseVideoActivity release = next(works.get(), ReleaseVideoActivity.class);
+        assertEquals(View.GONE, release.findViewById(R.id.addItem).getVisibility());
+
+        ((TextView) release.findViewById(R.id.et_des)).setText("第一次剪纸");
+        click(release, R.id.m_right_text);
+        waitFor("the release", release::isFinishing);
+        works.pause().resume();
+        waitFor("the new work", () -> worksList.getAdapter().getItemCount() == before + 1);
+        MineVideoResponse work = ((WordAdapter) worksList.getAdapter()).getItem(1);
+        assertEquals("COMMON", work.getVideoType());
+        assertEquals("a clip", new String(get(work.getVideoUrl(), "")));
     }
 }

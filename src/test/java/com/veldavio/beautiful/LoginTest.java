@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -22,11 +23,14 @@ import com.veldavio.beautiful.ui.user.LoginAccountActivity;
 import com.veldavio.beautiful.ui.user.LoginPhoneActivity;
 import com.veldavio.beautiful.ui.user.TermsUseActivity;
 
+import org.junit.After;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
 
 import backend.Backend;
 
@@ -88,33 +92,56 @@ public class LoginTest extends AppTest {
         assertFalse(login.isFinishing());
     }
 
-    /** A WeChat account the device is signed in to, never seen by the backend. */
+    /**
+     * The device's WeChat sign-in, as the test sets it: with no account the stand-in answers as
+     * it does in the app. Registered for every test in robolectric.properties, so that all tests
+     * share one sandbox and so one backend replacement.
+     */
     @Implements(JShareInterface.class)
     public static class SignedInWechat {
+        static UserInfo account;
+
         @Implementation
         protected static void getUserInfo(String platformName, AuthListener listener) {
-            listener.onComplete(new Wechat(), Platform.ACTION_USER_INFO, new UserInfo() {
-                @Override
-                public String getOpenid() {
-                    return "wx_openid_new";
-                }
+            if (account == null) {
+                reflector(JShareReflector.class).getUserInfo(platformName, listener);
+            } else {
+                listener.onComplete(new Wechat(), Platform.ACTION_USER_INFO, account);
+            }
+        }
 
-                @Override
-                public String getName() {
-                    return "新朋友";
-                }
-
-                @Override
-                public String getImageUrl() {
-                    return "";
-                }
-            });
+        @ForType(JShareInterface.class)
+        interface JShareReflector {
+            @Static
+            @Direct
+            void getUserInfo(String platformName, AuthListener listener);
         }
     }
 
+    @After
+    public void signOutOfWechat() {
+        SignedInWechat.account = null;
+    }
+
     @Test
-    @Config(shadows = SignedInWechat.class, instrumentedPackages = "cn.jiguang.share")
     public void wechatNewUserBindsPhoneAndReachesMain() {
+        // A WeChat account the device is signed in to, never seen by the backend.
+        SignedInWechat.account = new UserInfo() {
+            @Override
+            public String getOpenid() {
+                return "wx_openid_new";
+            }
+
+            @Override
+            public String getName() {
+                return "新朋友";
+            }
+
+            @Override
+            public String getImageUrl() {
+                return "";
+            }
+        };
         LoginAccountActivity account = await(launch(LoginPhoneActivity.class), R.id.loginAccount, LoginAccountActivity.class);
         click(account, R.id.iv_check);
         click(account, R.id.iv_wechat);

@@ -96,7 +96,7 @@ public class PersonalInfoTest extends AppTest {
         PersonalInfoActivity info = personalInfo().get();
         File file = pickAvatar(info, R.id.selectionAlbum);
         String url = user(BUYER).get("avatar").getAsString();
-        assertTrue(url.startsWith(System.getProperty("beautiful.api.base") + "media/"));
+        assertTrue(url.startsWith("http://127.0.0.1:" + Backend.start() + "/media/"));
         try (var in = new URL(url).openStream()) {
             assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
         }

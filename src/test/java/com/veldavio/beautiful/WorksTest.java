@@ -17,6 +17,8 @@ import com.veldavio.beautiful.ui.my.WordSelectDeleteActivity;
 import com.veldavio.beautiful.widget.dialog.ChoiceDialog;
 
 import org.junit.Test;
+
+import backend.Backend;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,7 +52,7 @@ public class WorksTest extends AppTest {
         row(list, 1).performClick();
         Intent play = shadowOf(works).getNextStartedActivity();
         assertEquals(SingleVideoActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals(System.getProperty("beautiful.api.base") + "media/v204.mp4", play.getStringExtra("videoUrl"));
+        assertEquals("http://127.0.0.1:" + Backend.start() + "/media/v204.mp4", play.getStringExtra("videoUrl"));
 
         works.findViewById(R.id.m_right_text).performClick();
         assertEquals("选择作品", text(works, R.id.m_title));

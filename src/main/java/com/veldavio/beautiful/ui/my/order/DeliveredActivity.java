@@ -386,16 +386,17 @@ public class DeliveredActivity extends BaseActivity<DeliveredPresenter> {
         long time = TimeUtils.date2Millis(expiredTime);
         long timeRange = (time - currentTimeMillis) / 1000;
         mTvDownTime.setVisibility(View.VISIBLE);
-        // intervalRange(0, timeRange) emits 0..timeRange-1 at one-second steps with no initial
-        // delay, take keeps the first timeRange-1, and map turns each index into seconds left. For
-        // an expiry 90 s away the values shown are 90 down to 2.
-        disposable = Flowable.intervalRange(0, timeRange, 0, 1, TimeUnit.SECONDS)
-                .take(timeRange - 1).map(v -> timeRange - v)
+        // intervalRange emits one value a second with no initial delay, and map turns each index
+        // into seconds left. For an expiry 90 s away the values shown are 90 down to 0; an expiry
+        // already past gives one value at or below 0. The count ends with the activity.
+        disposable = Flowable.intervalRange(0, Math.max(timeRange, 0) + 1, 0, 1, TimeUnit.SECONDS)
+                .map(v -> timeRange - v)
+                .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription -> {
                 })
                 .doOnNext(aLong -> {
-                    if (timeRange <= 0) {
+                    if (aLong <= 0) {
                         showToast("订单超时，已取消订单");
                         mTvDownTime.setVisibility(View.GONE);
                         initData();
@@ -412,6 +413,8 @@ public class DeliveredActivity extends BaseActivity<DeliveredPresenter> {
 
     public void showDetailed(OrderDetailResponse response) {
         mDetail = response.getOrderDetail();
+        // A reload replaces the countdown of the previous answer.
+        if (disposable != null) disposable.dispose();
         // The logistics list is replaced only when packages exist. A reload with no packages keeps
         // whatever list was shown before.
         if (mDetail.getPackages() != null && !mDetail.getPackages().isEmpty()) {
@@ -537,6 +540,8 @@ public class DeliveredActivity extends BaseActivity<DeliveredPresenter> {
             case 1:
                 //余额支付成功，后台回调
                 DataManager.Companion.getInstance().setPayType(1);
+                initData();
+                EventBus.getDefault().post(new OrderEvents());
                 PayResultActivity.newInstance(this, true);
                 break;
             case 3:

@@ -117,9 +117,9 @@ public class ViewCommentsActivity extends BaseActivity<ViewCommentsPresenter> {
             long id = getIntent().getLongExtra("CommodityId", -1);
             presenter.sendAssess(id, pageNo);
         }
-        // Refresh and load-more are enabled only in order mode.
-        mRefreshLayout.setEnableLoadMore(orderId != -1);
-        mRefreshLayout.setEnableRefresh(orderId != -1);
+        // Refresh and load-more are enabled only in the paged commodity mode.
+        mRefreshLayout.setEnableLoadMore(orderId == -1);
+        mRefreshLayout.setEnableRefresh(orderId == -1);
     }
 
     @Override

@@ -537,6 +537,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> {
         switch (mPayType) {
             case 1://余额支付
                 DataManager.Companion.getInstance().setPayType(1);
+                EventBus.getDefault().post(new OrderEvents());
                 PayResultActivity.newInstance(getContext(), true);
                 break;
             case 2://微信支付

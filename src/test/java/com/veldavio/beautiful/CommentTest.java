@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -76,6 +77,10 @@ public class CommentTest extends AppTest {
         View go = OrderTest.row(orders, toComment, 0, R.id.deliverConfirm);
         assertEquals("去评价", OrderTest.text(go));
         go.performClick();
+        // A device parcels the order handed over, with the goods' latest comments in it.
+        Parcel parcel = Parcel.obtain();
+        shadowOf(orders).peekNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.recycle();
         PublishCommentsActivity publish = next(orders, PublishCommentsActivity.class);
 
         View item = OrderTest.item(publish, publish.findViewById(R.id.recyclerView), 0);
@@ -108,7 +113,7 @@ public class CommentTest extends AppTest {
 
         CoverActivity.start(publish, 101L);
         CoverActivity cover = next(publish, CoverActivity.class);
-        ((ViewPager) cover.findViewById(R.id.viewPager)).setCurrentItem(4);
+        ((ViewPager) cover.findViewById(R.id.viewPager)).setCurrentItem(4, false);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         waitFor("the goods' comments", () -> shown(cover).size() == 3);
         CommentResponse mine = shown(cover).get(0);

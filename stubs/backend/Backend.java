@@ -173,6 +173,11 @@ public final class Backend {
         return u == null ? null : s(login(u), "accessToken");
     }
 
+    /** Takes a commodity off sale or puts it back, as its shop does outside the app. */
+    public static synchronized void saleStatus(long commodityId, boolean onSale) {
+        must("commodities", "commodityId", commodityId).addProperty("saleStatus", onSale);
+    }
+
     // ----------------------------------------------------------------- server
 
     static void on(String method, String path, H h) { routes.add(new Route(method, Pattern.compile(path.replace("{}", "([^/]+)")), true, h)); }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.veldavio.beautiful.ui.my.CartEvent;
 import com.veldavio.beautiful.ui.my.ShoppingCartActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +32,12 @@ import backend.Backend;
 
 /** The cart: shops and an invalid group, selection and totals, quantities, deletes, reloads. */
 public class CartTest extends AppTest {
+
+    /** A click on a ButterKnife view turns clicks off until the main looper runs again. */
+    @After
+    public void runTheLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Puts commodities into the signed-in account's cart, as the goods page's "add" does. */
     static void addToCart(long... commodityIdAndQty) {
@@ -62,6 +70,12 @@ public class CartTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
+    /** Clicks and lets the main looper run, as between a user's taps. */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A view of the pay bar under the list (the rows reuse some of its ids). */
     static TextView bar(android.app.Activity activity, int id) {
         android.view.ViewGroup root = (android.view.ViewGroup) activity.findViewById(R.id.recyclerView).getParent();
@@ -70,9 +84,8 @@ public class CartTest extends AppTest {
 
     static ShoppingCartActivity openCart() {
         MainActivity main = launch(MainActivity.class);
-        main.findViewById(R.id.tab_my).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        main.findViewById(R.id.my_buy).performClick();
+        click(main.findViewById(R.id.tab_my));
+        click(main.findViewById(R.id.my_buy));
         ShoppingCartActivity cart = next(main, ShoppingCartActivity.class);
         RecyclerView list = cart.findViewById(R.id.recyclerView);
         waitFor("the cart", () -> list.getAdapter().getItemCount() > 0);
@@ -97,25 +110,25 @@ public class CartTest extends AppTest {
         assertEquals("瓷语工坊", ((TextView) row(list, 3, R.id.title)).getText().toString());
         assertEquals("0", total.getText().toString());
 
-        row(list, 2, R.id.ivChoose).performClick();
+        click(row(list, 2, R.id.ivChoose));
         assertEquals("176", total.getText().toString());
         assertEquals("共2件", count.getText().toString());
-        row(list, 1, R.id.ivChoose).performClick();
+        click(row(list, 1, R.id.ivChoose));
         assertTrue("both items check the shop", item(list, 0).isAll);
-        row(list, 3, R.id.iv_all).performClick();
+        click(row(list, 3, R.id.iv_all));
         assertEquals("1132", total.getText().toString());
         assertEquals("共4件", count.getText().toString());
 
-        row(list, 2, R.id.iv_add).performClick();
+        click(row(list, 2, R.id.iv_add));
         waitFor("the quantity on the backend", () -> qty(103) == 3);
         assertEquals("3", ((TextView) row(list, 2, R.id.number)).getText().toString());
         assertEquals("1220", total.getText().toString());
 
-        row(list, 4, R.id.tv_delete).performClick();
+        click(row(list, 4, R.id.tv_delete));
         waitFor("the reloaded cart", () -> list.getAdapter().getItemCount() == 3);
         assertEquals(0, qty(107));
 
-        row(list, 0, R.id.title).performClick();
+        click(row(list, 0, R.id.title));
         Intent shop = shadowOf(cart).getNextStartedActivity();
         assertEquals(ShopInfoActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals(1, shop.getIntExtra("shopid", 0));
@@ -134,10 +147,10 @@ public class CartTest extends AppTest {
         assertEquals(View.VISIBLE, row(list, 2, R.id.tv_cloase).getVisibility());
         assertEquals(View.VISIBLE, row(list, 3, R.id.tv_no_pay).getVisibility());
 
-        row(list, 0, R.id.iv_all).performClick();
+        click(row(list, 0, R.id.iv_all));
         assertEquals("共1件", bar(cart, R.id.tvRemainingTime).getText().toString());
 
-        row(list, 2, R.id.tv_cloase).performClick();
+        click(row(list, 2, R.id.tv_cloase));
         waitFor("the invalid group cleared", () -> list.getAdapter().getItemCount() == 2);
         assertEquals(0, qty(105));
 
@@ -152,10 +165,10 @@ public class CartTest extends AppTest {
         addToCart(103, 1);
         ShoppingCartActivity cart = openCart();
         RecyclerView list = cart.findViewById(R.id.recyclerView);
-        row(list, 1, R.id.iv_reduce).performClick();
+        click(row(list, 1, R.id.iv_reduce));
         assertEquals("1", ((TextView) row(list, 1, R.id.number)).getText().toString());
 
-        cart.findViewById(R.id.confirmPayment).performClick();
+        click(cart.findViewById(R.id.confirmPayment));
         assertEquals("请选择支付商品", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(cart).peekNextStartedActivity());
         assertEquals(1, qty(103));

@@ -1,5 +1,7 @@
 package com.veldavio.beautiful.net.bean.response
 
+import java.io.Serializable
+
 /**
  * 商品评论信息
  */
@@ -12,4 +14,4 @@ data class CommentResponse(
     val nickname: String,//用户昵称
     val score: Float,//评分
 
-    )
+    ):Serializable

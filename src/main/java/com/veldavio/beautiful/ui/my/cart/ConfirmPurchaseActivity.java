@@ -259,17 +259,16 @@ public class ConfirmPurchaseActivity extends BaseActivity<confirmPurchasePresent
     }
 
     private void showDownTime(long time) {
-        // For a positive time, intervalRange emits 0..time-1 at once and then once a second.
-        // take(time - 1) and the map turn this into time down to 2. For time = 300, the screen
-        // shows 300 … 2.
-        disposable = Flowable.intervalRange(0, time, 0, 1, TimeUnit.SECONDS)
-                .take(time - 1)
+        // intervalRange emits 0..time at once and then once a second, and the map turns this into
+        // time down to 0. For time = 300, the screen shows 300 … 0; an order already expired
+        // (time <= 0) gets a single tick.
+        disposable = Flowable.intervalRange(0, Math.max(time, 0) + 1, 0, 1, TimeUnit.SECONDS)
                 .map(aLong -> time - aLong)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription -> {
                 })
                 .doOnNext(aLong -> {
-                    if (time <= 0) {
+                    if (aLong <= 0) {
                         showToast("订单超时，已取消订单");
                         tvRemainingTime.setVisibility(View.GONE);
                         finish();
@@ -392,7 +391,7 @@ public class ConfirmPurchaseActivity extends BaseActivity<confirmPurchasePresent
             total += data.getThankAmount() / 100.0;
         }
         showDownTime(ex);
-        PopWindowUtils.showPayPopWindow(this, true, total, ex, "确认支付", new PopWindowUtils.OnPayPopWindowListener() {
+        PopWindowUtils.showPayPopWindow(this, true, total, Math.max(ex, 0), "确认支付", new PopWindowUtils.OnPayPopWindowListener() {
             @Override
             public void onConfirmPayment(int type) {
                 mPayType = type;

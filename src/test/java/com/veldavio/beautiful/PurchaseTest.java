@@ -96,7 +96,7 @@ public class PurchaseTest extends AppTest {
         assertEquals("956", bar(confirm, R.id.tvMoneyBottom).getText().toString());
 
         // another address, picked on the address list
-        click(((View) confirm.findViewById(R.id.tvName).getParent()));
+        click((View) confirm.findViewById(R.id.tvName).getParent());
         Intent pick = shadowOf(confirm).peekNextStartedActivityForResult().intent;
         MyAddressActivity addresses = next(confirm, MyAddressActivity.class);
         RecyclerView rows = addresses.findViewById(R.id.swipeRecyclerView);

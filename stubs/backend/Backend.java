@@ -167,6 +167,11 @@ public final class Backend {
         return codes.get(phone);
     }
 
+    /** The rows of a table as they are now ("users", "feedbacks", ...), for tests to check. */
+    public static synchronized List<JsonObject> rows(String table) {
+        return new ArrayList<>(T(table));
+    }
+
     /** Signs a seed account in without the login screen and returns its token. */
     public static synchronized String token(String phone) {
         JsonObject u = userByPhone(phone);

@@ -138,6 +138,7 @@ public class SettingActivity extends BaseActivity<settingPresenter> {
                                 // The label is set directly instead of being measured again after
                                 // clearing.
                                 tvCache.setText("0.00MB");
+                                dialog.dismiss();
                             }
                         })
                         .build()
@@ -159,6 +160,7 @@ public class SettingActivity extends BaseActivity<settingPresenter> {
                                 // Logout goes through the presenter first. The local token is only
                                 // cleared in showSuccess.
                                 presenter.sendLineTime();
+                                dialog.dismiss();
                             }
                         })
                         .build()

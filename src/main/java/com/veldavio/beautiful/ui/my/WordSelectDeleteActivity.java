@@ -224,6 +224,7 @@ public class WordSelectDeleteActivity extends BaseActivity<WordSelectDeletePrese
                                             }
                                         }
                                         presenter.deleteVideos(list);
+                                        dialog.dismiss();
                                     }
                                 }).build().show();
                     }

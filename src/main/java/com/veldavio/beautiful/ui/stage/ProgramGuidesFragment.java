@@ -122,11 +122,12 @@ public class ProgramGuidesFragment extends BaseFragment<ProgramGuidesPresenter>{
                     @Override
                     public void onDefineClick(ChoiceDialog dialog) {
                         WalletActivity.start(requireContext());
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void onCancelClick(ChoiceDialog dialog) {
-
+                        dialog.dismiss();
                     }
                 }).build().show();
     }

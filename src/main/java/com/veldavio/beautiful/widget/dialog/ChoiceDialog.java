@@ -11,7 +11,7 @@ import com.veldavio.beautiful.R;
 
 /**
  * A question with two buttons (cancel and define) or, with isSingle(true), one button. A click
- * calls the listener and then closes the dialog.
+ * calls the listener, which closes the dialog itself.
  */
 public class ChoiceDialog extends AppCompatDialog {
 
@@ -110,19 +110,16 @@ public class ChoiceDialog extends AppCompatDialog {
                 if (mDoubleListener != null) {
                     mDoubleListener.onCancelClick(dialog);
                 }
-                dialog.dismiss();
             });
             define.setOnClickListener(v -> {
                 if (mDoubleListener != null) {
                     mDoubleListener.onDefineClick(dialog);
                 }
-                dialog.dismiss();
             });
             single.setOnClickListener(v -> {
                 if (mSingleListener != null) {
                     mSingleListener.onSingleClick(dialog);
                 }
-                dialog.dismiss();
             });
             return dialog;
         }

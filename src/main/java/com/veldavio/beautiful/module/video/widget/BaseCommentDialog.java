@@ -176,8 +176,8 @@ public class BaseCommentDialog extends BottomPopupView implements IVideoCommentD
                 commentAdapter.addData(comments);
             }
 
-            // A result of 10 or more comments keeps load more open; fewer than 10 ends it.
-            if(comments.size() >= 10) {
+            // Load more stays open while the server's total holds pages not yet loaded.
+            if(dataFeeder.hasMoreData()) {
                 commentAdapter.getLoadMoreModule().loadMoreComplete();
             } else {
                 commentAdapter.getLoadMoreModule().loadMoreEnd();

@@ -227,9 +227,10 @@ public class VideoOperatorView extends RelativeLayout implements View.OnClickLis
 
         switch (v.getId()) {
             case R.id.ivVideoFav:
-                // like() flips the status first, so the listener gets the new state.
+                // like() shows the change at once; the status itself flips in the caller's
+                // showCollect once the server confirms, so the listener gets the wished state.
                 like();
-                listener.onClickFavorite(videoInfo.getCollectStatus());
+                listener.onClickFavorite(!videoInfo.getCollectStatus());
                 break;
             case R.id.ivVideoProgram:
                 listener.onClickProgram();
@@ -281,8 +282,6 @@ public class VideoOperatorView extends RelativeLayout implements View.OnClickLis
             animationView.setVisibility(INVISIBLE);
             ivVideoFav.setImageResource(R.mipmap.video_fav);
         }
-        // The status is flipped after the view is updated, whichever branch ran.
-        videoInfo.setCollectStatus(!videoInfo.getCollectStatus());
     }
 
     public ShortCoverVideo getCoverVideo() {
@@ -309,8 +308,6 @@ public class VideoOperatorView extends RelativeLayout implements View.OnClickLis
         tvVideoProgramCount.setText("" + videoInfo.getTotalShowNum());
         tvVideoCommentCount.setText("" + videoInfo.getCommentNum());
         ivVideoFav.setImageResource(videoInfo.getCollectStatus()?R.mipmap.video_fav_checked:R.mipmap.video_fav);
-        // like() toggles the collect status of video and resets the icon just set.
-        like();
         setCommodityCount(videoInfo.getCommodityNum());
     }
 

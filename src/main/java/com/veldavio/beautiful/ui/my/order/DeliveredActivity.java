@@ -329,6 +329,7 @@ public class DeliveredActivity extends BaseActivity<DeliveredPresenter> {
                             idList.add(String.valueOf(orderDetailId));
                         }
                         presenter.sendReturn(mDetail.getOrderId(),idList);
+                        dialog.dismiss();
                     }
                 }).build();
         dialog.show();

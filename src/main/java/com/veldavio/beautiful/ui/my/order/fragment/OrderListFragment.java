@@ -406,6 +406,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> {
                             list.add(String.valueOf(commodity.getOrderDetailId()));
                         }
                         mPresenter.sendReturn(item.getOrderId(), list);
+                        dialog.dismiss();
                     }
                 })
                 .build();

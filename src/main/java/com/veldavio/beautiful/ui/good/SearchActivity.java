@@ -34,6 +34,7 @@ import com.veldavio.beautiful.base.DataManager;
 import com.veldavio.beautiful.base.mvp.BaseActivity;
 import com.veldavio.beautiful.net.bean.response.Commodity;
 import com.veldavio.beautiful.ui.cover.CoverActivity;
+import com.veldavio.beautiful.util.GsonUtil;
 import com.veldavio.beautiful.widget.SpacesItemDecoration;
 import com.veldavio.beautiful.widget.dialog.ChoiceDialog;
 
@@ -140,8 +141,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> {
                     // place.
                     if (!recordList.contains(trim)) {
                         recordList.add(0, trim);
-                        // Saves the list's toString form, e.g. [b, a].
-                        DataManager.Companion.getInstance().saveHistory(recordList.toString());
+                        // Saved as a JSON array, the form DataManager.getHistory reads back.
+                        DataManager.Companion.getInstance().saveHistory(GsonUtil.gToJson(recordList));
                     }
                     addHistory();
                     mKeyWord = trim;
@@ -337,6 +338,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> {
             mAdapter.setNewInstance(list);
         } else {
             mAdapter.addData(list);
+            mAdapter.getLoadMoreModule().loadMoreComplete();
         }
         // A page with fewer than 10 items is treated as the last page.
         mAdapter.getLoadMoreModule().setEnableLoadMore(list.size() >= 10);

@@ -22,7 +22,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.veldavio.beautiful.base.DataManager;
 import com.veldavio.beautiful.ui.cover.CoverActivity;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.veldavio.beautiful.ui.cover.ShopInfoActivity;
+import com.veldavio.beautiful.ui.cover.SingleVideoActivity;
 import com.veldavio.beautiful.ui.cover.fragment.CoverFragment1;
 import com.veldavio.beautiful.ui.cover.fragment.CoverFragment2;
 import com.veldavio.beautiful.ui.cover.fragment.CoverFragment3;
@@ -40,7 +42,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -123,6 +127,24 @@ public class CoverTest extends AppTest {
         // logo, introduction, two shop introductions, the goods title and six goods
         assertEquals(11, info.getAdapter().getItemCount());
         assertEquals("双面绣猫团扇", text(row(info, 5), R.id.tv_goods_name));
+    }
+
+    @Test
+    public void processVideoPlaysOnItsOwnScreen() {
+        signIn(BUYER);
+        // The list reads the video's length from the media player, which Robolectric has to be told.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(System.getProperty("beautiful.api.base") + "media/step4.mp4"),
+                new ShadowMediaPlayer.MediaInfo(65_000, 0));
+        CoverActivity cover = openCover("青花缠枝莲茶杯");
+        View step = row(tab(cover, CoverFragment2.class).findViewById(R.id.recyclerView), 0);
+        assertEquals("01:05", text(step, R.id.tv_time));
+        step.findViewById(R.id.videoView).performClick();
+        SingleVideoActivity video = next(cover, SingleVideoActivity.class);
+        StandardGSYVideoPlayer player = video.findViewById(R.id.video_pay);
+        waitFor("the player", () -> player.getCurrentState() == StandardGSYVideoPlayer.CURRENT_STATE_PLAYING);
+        assertEquals("拉坯", player.getTitleTextView().getText().toString());
+        video.findViewById(R.id.iv_back).performClick();
+        assertTrue(video.isFinishing());
     }
 
     @Test

@@ -218,7 +218,8 @@ public class CoverTest extends AppTest {
         AskMakeActivity ask = next(cover, AskMakeActivity.class);
         waitFor("mine/addresses", () -> ask.findViewById(R.id.tv_tip).getVisibility() == View.VISIBLE);
         ask.findViewById(R.id.confirmPayment).performClick();
-        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        // Waiting also lets butterknife take clicks again (its debounce is shared by all tests).
+        waitFor("the toast", () -> "请选择地址".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ask.isFinishing());
         assertEquals(0, api("13800000003", "mine/orders?pageNo=1&dataType=BUY").getAsJsonArray().size());
     }

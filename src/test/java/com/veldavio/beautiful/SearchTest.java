@@ -20,6 +20,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.veldavio.beautiful.adapter.GoodsAdapter;
 import com.veldavio.beautiful.ui.good.SearchActivity;
 import com.veldavio.beautiful.ui.main.MainActivity;
+import com.veldavio.beautiful.widget.dialog.ChoiceDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,7 +91,8 @@ public class SearchTest extends AppTest {
 
         // Clearing asks first, then empties the history for good.
         search.findViewById(R.id.ivDelete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_choice_define).performClick();
+        ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ChoiceDialog).findFirst().orElseThrow()
+                .findViewById(R.id.tv_choice_define).performClick();
         assertTrue(history(search).isEmpty());
         search.finish();
         assertTrue(history(openSearch(main)).isEmpty());

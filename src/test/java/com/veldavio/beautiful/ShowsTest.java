@@ -41,7 +41,9 @@ public class ShowsTest extends AppTest {
     private static ProgramGuidesActivity openGuides() {
         VideoBrowserActivity browser = openBrowser(enterMain(BUYER));
         controller(browser.findViewById(R.id.rvVideo), 0).findViewById(R.id.ivVideoProgram).performClick();
-        return next(browser, ProgramGuidesActivity.class);
+        ProgramGuidesActivity guides = next(browser, ProgramGuidesActivity.class);
+        waitFor("the membership question", () -> ShadowDialog.getLatestDialog() instanceof ChoiceDialog);
+        return guides;
     }
 
     private static RecyclerView tab(ProgramGuidesActivity guides, int index) {

@@ -13,7 +13,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.veldavio.beautiful.base.DataManager;
+import com.veldavio.beautiful.util.RejectRepeatedClicksUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,11 +23,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -43,18 +51,49 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() {
-        Backend.start();
+        int port = Backend.start();
         Backend.reset();
+        // The goods' process lists read the seed video's length from the media player.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:" + port + "/media/step4.mp4"),
+                new ShadowMediaPlayer.MediaInfo(65_000, 0));
         DataManager.Companion.getInstance().closeToken();
+        // The click guards of the picture library and the recorder remember the previous test's tap.
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(RejectRepeatedClicksUtil.class, "lastClickTime", 0L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO);
     }
 
-    /** Butterknife's click listeners take one click per turn of the main looper: end the turn. */
+    /** The screens a test started; they are closed after it, so no late answer reaches the next test. */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /**
+     * Butterknife's click listeners take one click per turn of the main looper: end the turn.
+     * Then close the test's screens, which drops their pending requests with their lifecycle.
+     */
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // not created, or already closed
+            }
+        }
+        started.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <T extends Activity> ActivityController<T> build(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
+        return controller;
+    }
+
+    protected static <T extends Activity> ActivityController<T> build(Class<T> type) {
+        return build(type, null);
     }
 
     /** Signs a seed account in, as a finished login leaves it. */
@@ -89,11 +128,11 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return build(type, intent).setup().get();
     }
 
     protected static <T extends Activity> T launch(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
+        return build(type).setup().get();
     }
 
     /** Draws the activity's window into target/screens/NAME.png. */

@@ -120,9 +120,9 @@ public class CartTest extends AppTest {
         assertEquals("共4件", count.getText().toString());
 
         click(row(list, 2, R.id.iv_add));
-        waitFor("the quantity on the backend", () -> qty(103) == 3);
+        waitFor("the quantity on the backend and in the total", () -> qty(103) == 3
+                && total.getText().toString().equals("1220"));
         assertEquals("3", ((TextView) row(list, 2, R.id.number)).getText().toString());
-        assertEquals("1220", total.getText().toString());
 
         click(row(list, 4, R.id.tv_delete));
         waitFor("the reloaded cart", () -> list.getAdapter().getItemCount() == 3);

@@ -19,7 +19,6 @@ import com.veldavio.beautiful.ui.main.MainActivity;
 import com.veldavio.beautiful.ui.my.MyCollectionActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -31,7 +30,7 @@ public class CollectionTest extends AppTest {
 
     private MyCollectionActivity openCollections() {
         signIn(BUYER);
-        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        mainScreen = build(MainActivity.class).setup();
         MainActivity main = mainScreen.get();
         main.findViewById(R.id.tab_my).performClick();
         waitFor("my page", () -> main.findViewById(R.id.tv_collection) != null);

@@ -38,13 +38,10 @@ import com.veldavio.beautiful.widget.dialog.DefineDialog;
 import com.veldavio.beautiful.ui.my.info.MyAddressActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -132,9 +129,6 @@ public class CoverTest extends AppTest {
     @Test
     public void processVideoPlaysOnItsOwnScreen() {
         signIn(BUYER);
-        // The list reads the video's length from the media player, which Robolectric has to be told.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(System.getProperty("beautiful.api.base") + "media/step4.mp4"),
-                new ShadowMediaPlayer.MediaInfo(65_000, 0));
         CoverActivity cover = openCover("青花缠枝莲茶杯");
         View step = row(tab(cover, CoverFragment2.class).findViewById(R.id.recyclerView), 0);
         assertEquals("01:05", text(step, R.id.tv_time));
@@ -174,7 +168,7 @@ public class CoverTest extends AppTest {
         // The address row opens the address list to pick from; the pick comes back as the result.
         ask.findViewById(R.id.ic_address).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(ask).getNextStartedActivityForResult();
-        MyAddressActivity addresses = Robolectric.buildActivity(MyAddressActivity.class, pick.intent).setup().get();
+        MyAddressActivity addresses = build(MyAddressActivity.class, pick.intent).setup().get();
         RecyclerView list = addresses.findViewById(R.id.swipeRecyclerView);
         waitFor("mine/addresses", () -> list.getAdapter().getItemCount() == 2);
         // The list wraps each row in its swipe menu; the row itself takes the tap.

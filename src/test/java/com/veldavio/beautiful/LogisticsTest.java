@@ -17,7 +17,6 @@ import com.veldavio.beautiful.ui.my.order.LogisticsNameActivity;
 import com.veldavio.beautiful.ui.my.order.SumbitLogisticsActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +44,7 @@ public class LogisticsTest extends AppTest {
         OrderTest.row(submit, rows, row, R.id.tv_name).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(submit).getNextStartedActivityForResult();
         assertEquals(156, asked.requestCode);
-        LogisticsNameActivity picker = Robolectric.buildActivity(LogisticsNameActivity.class, asked.intent).setup().get();
+        LogisticsNameActivity picker = build(LogisticsNameActivity.class, asked.intent).setup().get();
         RecyclerView names = picker.findViewById(R.id.rv_item);
         waitFor("the express companies", () -> OrderTest.count(names) > 0);
         return picker;

@@ -25,7 +25,6 @@ import com.veldavio.beautiful.ui.my.info.MyAddressActivity;
 import com.veldavio.beautiful.ui.my.info.PhotoActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -76,7 +75,7 @@ public class PersonalInfoTest extends AppTest {
     private static ActivityController<PersonalInfoActivity> personalInfo() {
         MainActivity main = MyPageTest.myTab(BUYER, "小美");
         main.findViewById(R.id.user_img).performClick();
-        return Robolectric.buildActivity(PersonalInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        return build(PersonalInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
 
     /** Taps the avatar and the given entry of the picture menu, and picks a new picture. */

@@ -37,7 +37,6 @@ import com.veldavio.beautiful.ui.my.info.MyAddressActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -181,7 +180,7 @@ public class PurchaseTest extends AppTest {
     @Test
     public void payResultLeadsWhereThePayTypeSays() {
         DataManager.Companion.getInstance().setPayType(2);
-        PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class,
+        PayResultActivity result = build(PayResultActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PayResultActivity.class).putExtra("isSuccess", true)).setup().get();
         assertEquals("支付成功", ((TextView) result.findViewById(R.id.pay_status)).getText().toString());
         assertEquals(View.GONE, result.findViewById(R.id.pay_tip).getVisibility());
@@ -190,7 +189,7 @@ public class PurchaseTest extends AppTest {
         assertTrue(result.isFinishing());
 
         DataManager.Companion.getInstance().setPayType(1);
-        PayResultActivity failed = Robolectric.buildActivity(PayResultActivity.class).setup().get();
+        PayResultActivity failed = build(PayResultActivity.class).setup().get();
         assertEquals("支付失败", ((TextView) failed.findViewById(R.id.pay_status)).getText().toString());
         click(failed.findViewById(R.id.back_home));
         assertEquals(MainActivity.class.getName(), shadowOf(failed).getNextStartedActivity().getComponent().getClassName());

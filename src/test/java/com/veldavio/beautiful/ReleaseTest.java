@@ -29,7 +29,6 @@ import com.veldavio.beautiful.widget.adapter.ReleaseVideoAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -79,7 +78,7 @@ public class ReleaseTest extends AppTest {
         click(main, R.id.tv_works);
         Intent toWorks = shadowOf(main).getNextStartedActivity();
         assertEquals(WordSelectDeleteActivity.class.getName(), toWorks.getComponent().getClassName());
-        ActivityController<WordSelectDeleteActivity> works = Robolectric.buildActivity(WordSelectDeleteActivity.class, toWorks).setup();
+        ActivityController<WordSelectDeleteActivity> works = build(WordSelectDeleteActivity.class, toWorks).setup();
         RecyclerView list = works.get().findViewById(R.id.recyclerView);
         waitFor("my works", () -> list.getAdapter().getItemCount() > 0);
         return works;
@@ -102,7 +101,7 @@ public class ReleaseTest extends AppTest {
         click(record, R.id.ivFinish);
         Intent toEditor = shadowOf(record).getNextStartedActivity();
         toEditor.setClassName(record, TCVideoEditerActivity.class.getName());
-        TCVideoEditerActivity edit = Robolectric.buildActivity(TCVideoEditerActivity.class, toEditor).setup().get();
+        TCVideoEditerActivity edit = build(TCVideoEditerActivity.class, toEditor).setup().get();
         click(edit, R.id.m_right_text);
         waitFor("the edited video", () -> shadowOf(edit).peekNextStartedActivity() != null);
         ReleaseVideoActivity release = next(edit, ReleaseVideoActivity.class);
@@ -117,7 +116,7 @@ public class ReleaseTest extends AppTest {
         // Attach two commodities of the shop, then take the first off again
         click(release, R.id.addItem);
         ShadowActivity.IntentForResult toAdd = shadowOf(release).getNextStartedActivityForResult();
-        AddItemActivity add = Robolectric.buildActivity(AddItemActivity.class, toAdd.intent).setup().get();
+        AddItemActivity add = build(AddItemActivity.class, toAdd.intent).setup().get();
         RecyclerView goods = add.findViewById(R.id.recyclerView);
         waitFor("the shop's commodities", () -> goods.getAdapter().getItemCount() == 6);
         layOut(goods);

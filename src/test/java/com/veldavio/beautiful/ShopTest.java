@@ -82,8 +82,9 @@ public class ShopTest extends AppTest {
         ShopActivity shop = openShop(MERCHANT);
         ((ViewPager) shop.findViewById(R.id.viewPager)).setCurrentItem(1);
         assertEquals(View.VISIBLE, shop.findViewById(R.id.tv_edit).getVisibility());
+        waitFor("the information", () -> page(shop.getWindow().getDecorView(), 1).getView() != null
+                && text(page(shop.getWindow().getDecorView(), 1).getView(), R.id.tv_shop_name).equals("苏绣坊"));
         View info = page(shop.getWindow().getDecorView(), 1).getView();
-        waitFor("the information", () -> text(info, R.id.tv_shop_name).equals("苏绣坊"));
         assertEquals("13800000002", text(info, R.id.tv_phone));
         ((TextView) info.findViewById(R.id.tv_shop_name)).setText("苏绣坊镇湖店");
         info.findViewById(R.id.btn_save).performClick();
@@ -91,8 +92,10 @@ public class ShopTest extends AppTest {
 
         ShopActivity again = openShop(MERCHANT);
         ((ViewPager) again.findViewById(R.id.viewPager)).setCurrentItem(1);
-        View saved = page(again.getWindow().getDecorView(), 1).getView();
-        waitFor("the saved information", () -> text(saved, R.id.tv_shop_name).equals("苏绣坊镇湖店"));
+        waitFor("the saved information", () -> {
+            View saved = page(again.getWindow().getDecorView(), 1).getView();
+            return saved != null && text(saved, R.id.tv_shop_name).equals("苏绣坊镇湖店");
+        });
     }
 
     @Test

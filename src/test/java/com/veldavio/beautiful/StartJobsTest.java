@@ -20,7 +20,6 @@ import com.veldavio.beautiful.ui.main.MainActivity;
 import com.veldavio.beautiful.ui.user.LoginPhoneActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,7 +74,7 @@ public class StartJobsTest extends AppTest {
     @Test
     public void restoredMainKeepsOneSetOfTabs() {
         signIn(BUYER);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = build(MainActivity.class).setup();
         tap(controller.get().findViewById(R.id.tab_my));
         MainActivity main = controller.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();

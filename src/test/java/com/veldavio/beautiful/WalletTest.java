@@ -33,7 +33,6 @@ import com.veldavio.beautiful.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,7 +59,7 @@ public class WalletTest extends AppTest {
 
     private WalletActivity openWallet(String phone) {
         signIn(phone);
-        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        mainScreen = build(MainActivity.class).setup();
         main = mainScreen.get();
         main.findViewById(R.id.tab_my).performClick();
         waitFor("my page", () -> main.findViewById(R.id.my_wallet) != null);

@@ -19,7 +19,6 @@ import com.veldavio.beautiful.widget.dialog.ChoiceDialog;
 import org.junit.Test;
 
 import backend.Backend;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,7 +37,7 @@ public class WorksTest extends AppTest {
     @Test
     public void myWorksPlayRecordAndDeleteTheChosen() {
         signIn(BUYER);
-        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> mainScreen = build(MainActivity.class).setup();
         MainActivity main = mainScreen.get();
         main.findViewById(R.id.tab_my).performClick();
         waitFor("my page", () -> main.findViewById(R.id.tv_works) != null);

@@ -113,7 +113,9 @@ public class CommentTest extends AppTest {
 
         CoverActivity.start(publish, 101L);
         CoverActivity cover = next(publish, CoverActivity.class);
-        ((ViewPager) cover.findViewById(R.id.viewPager)).setCurrentItem(4, false);
+        ViewPager pages = cover.findViewById(R.id.viewPager);
+        waitFor("the goods detail", () -> pages.getAdapter() != null);
+        pages.setCurrentItem(4, false);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         waitFor("the goods' comments", () -> shown(cover).size() == 3);
         CommentResponse mine = shown(cover).get(0);

@@ -174,8 +174,8 @@ public class LoginTest extends AppTest {
         assertEquals("密码不能为纯数字", ShadowToast.getTextOfLatestToast());
         type(set, R.id.etPassword, "abc654321");
         click(set, R.id.next);
-        waitFor("the new password", () -> !Backend.user(BUYER, "password").equals("E10ADC3949BA59ABBE56E057F20F883E"));
-        assertTrue(find.isFinishing());
+        waitFor("the new password", () -> !Backend.user(BUYER, "password").equals("E10ADC3949BA59ABBE56E057F20F883E")
+                && find.isFinishing());
 
         type(account, R.id.etPhone, BUYER);
         type(account, R.id.etPassword, "abc654321");

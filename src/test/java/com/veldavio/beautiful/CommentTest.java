@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.veldavio.beautiful.net.bean.request.OrderCommentRequest;
 import com.veldavio.beautiful.net.bean.response.CommentResponse;
 import com.veldavio.beautiful.ui.cover.CoverActivity;
@@ -140,7 +141,10 @@ public class CommentTest extends AppTest {
         waitFor("the first page", () -> OrderTest.count(list) == 10);
         assertTrue(refresh.autoLoadMore());
         pass(Duration.ofSeconds(2));
-        waitFor("the second page", () -> OrderTest.count(list) == 11);
+        waitFor("the second page and the end of loading", () -> {
+            pass(Duration.ofMillis(100));
+            return OrderTest.count(list) == 11 && refresh.getState() == RefreshState.None;
+        });
         assertTrue(refresh.autoRefresh());
         pass(Duration.ofSeconds(2));
         waitFor("the first page again", () -> OrderTest.count(list) == 10);

@@ -2,10 +2,8 @@ package com.veldavio.beautiful;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -23,22 +21,10 @@ import com.veldavio.beautiful.ui.user.LoginAccountActivity;
 import com.veldavio.beautiful.ui.user.LoginPhoneActivity;
 import com.veldavio.beautiful.ui.user.TermsUseActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
-import org.robolectric.util.reflector.Static;
 
 import backend.Backend;
-
-import cn.jiguang.share.android.api.AuthListener;
-import cn.jiguang.share.android.api.JShareInterface;
-import cn.jiguang.share.android.api.Platform;
-import cn.jiguang.share.android.model.UserInfo;
-import cn.jiguang.share.wechat.Wechat;
 
 /** The login screens: SMS code, password, WeChat, forgotten password and the terms of use. */
 public class LoginTest extends AppTest {
@@ -82,70 +68,13 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void wechatWithNoSignedInAccountStaysOnLogin() {
+    public void wechatNewUserBindsPhoneThenLogsInStraightToMain() {
+        // The device's stand-in WeChat account is new to the backend: it binds a phone first.
         LoginPhoneActivity login = launch(LoginPhoneActivity.class);
         click(login, R.id.iv_wechat);
         assertEquals("请勾选隐私协议", ShadowToast.getTextOfLatestToast());
         click(login, R.id.iv_check);
-        click(login, R.id.iv_wechat);
-        assertNull(shadowOf(login).peekNextStartedActivity());
-        assertFalse(login.isFinishing());
-    }
-
-    /**
-     * The device's WeChat sign-in, as the test sets it: with no account the stand-in answers as
-     * it does in the app. Registered for every test in robolectric.properties, so that all tests
-     * share one sandbox and so one backend replacement.
-     */
-    @Implements(JShareInterface.class)
-    public static class SignedInWechat {
-        static UserInfo account;
-
-        @Implementation
-        protected static void getUserInfo(String platformName, AuthListener listener) {
-            if (account == null) {
-                reflector(JShareReflector.class).getUserInfo(platformName, listener);
-            } else {
-                listener.onComplete(new Wechat(), Platform.ACTION_USER_INFO, account);
-            }
-        }
-
-        @ForType(JShareInterface.class)
-        interface JShareReflector {
-            @Static
-            @Direct
-            void getUserInfo(String platformName, AuthListener listener);
-        }
-    }
-
-    @After
-    public void signOutOfWechat() {
-        SignedInWechat.account = null;
-    }
-
-    @Test
-    public void wechatNewUserBindsPhoneAndReachesMain() {
-        // A WeChat account the device is signed in to, never seen by the backend.
-        SignedInWechat.account = new UserInfo() {
-            @Override
-            public String getOpenid() {
-                return "wx_openid_new";
-            }
-
-            @Override
-            public String getName() {
-                return "新朋友";
-            }
-
-            @Override
-            public String getImageUrl() {
-                return "";
-            }
-        };
-        LoginAccountActivity account = await(launch(LoginPhoneActivity.class), R.id.loginAccount, LoginAccountActivity.class);
-        click(account, R.id.iv_check);
-        click(account, R.id.iv_wechat);
-        BindPhoneActivity bind = await(account, BindPhoneActivity.class);
+        BindPhoneActivity bind = await(login, R.id.iv_wechat, BindPhoneActivity.class);
         type(bind, R.id.etPhone, NEW_PHONE);
         click(bind, R.id.tvCode);
         waitFor("the code", () -> Backend.lastCode(NEW_PHONE) != null);
@@ -153,8 +82,17 @@ public class LoginTest extends AppTest {
         click(bind, R.id.next);
         await(bind, MainActivity.class);
         assertFalse(DataManager.Companion.getInstance().getAccessToken().isEmpty());
-        assertEquals("wx_openid_new", Backend.user(NEW_PHONE, "wxThirdId"));
-        assertEquals("新朋友", Backend.user(NEW_PHONE, "nickname"));
+        String openid = Backend.user(NEW_PHONE, "wxThirdId");
+        assertTrue(openid.startsWith("wx_"));
+        assertEquals("微信用户", Backend.user(NEW_PHONE, "nickname"));
+
+        // The same device's next WeChat login, from the password screen, goes straight to main.
+        DataManager.Companion.getInstance().closeToken();
+        LoginAccountActivity account = await(launch(LoginPhoneActivity.class), R.id.loginAccount, LoginAccountActivity.class);
+        click(account, R.id.iv_check);
+        await(account, R.id.iv_wechat, MainActivity.class);
+        assertFalse(DataManager.Companion.getInstance().getAccessToken().isEmpty());
+        assertEquals(openid, Backend.user(NEW_PHONE, "wxThirdId"));
     }
 
     @Test

@@ -1,5 +1,5 @@
 /* Stand-in for the JiGuang share SDK (WeChat sign-in cannot happen here), written from this
-   project's callers: it answers that no account is signed in. */
+   project's callers: the device is signed in to one stand-in WeChat account. */
 package cn.jiguang.share.android.api;
 
 import cn.jiguang.share.android.model.BaseResponseInfo;

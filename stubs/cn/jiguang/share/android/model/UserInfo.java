@@ -1,5 +1,5 @@
 /* Stand-in for the JiGuang share SDK (WeChat sign-in cannot happen here), written from this
-   project's callers: it answers that no account is signed in. A signed-in user's profile (never made by this stand-in). */
+   project's callers: the profile of the device's stand-in WeChat account. */
 package cn.jiguang.share.android.model;
 
 public class UserInfo extends BaseResponseInfo {
@@ -7,6 +7,13 @@ public class UserInfo extends BaseResponseInfo {
     private String name;
     private String imageUrl;
     private String gender;
+
+    public UserInfo(String openid, String name, String imageUrl, String gender) {
+        this.openid = openid;
+        this.name = name;
+        this.imageUrl = imageUrl;
+        this.gender = gender;
+    }
 
     public String getOpenid() {
         return openid;

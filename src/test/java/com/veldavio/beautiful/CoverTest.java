@@ -164,6 +164,9 @@ public class CoverTest extends AppTest {
         AskMakeActivity ask = next(cover, AskMakeActivity.class);
         TextView place = ask.findViewById(R.id.tvPlace);
         waitFor("the default address", () -> place.getText().toString().contains("平江路88号"));
+        assertEquals(View.VISIBLE, place.getVisibility());
+        assertEquals(View.VISIBLE, ask.findViewById(R.id.tvName).getVisibility());
+        assertEquals(View.GONE, ask.findViewById(R.id.tv_tip).getVisibility());
 
         // The address row opens the address list to pick from; the pick comes back as the result.
         ask.findViewById(R.id.ic_address).performClick();

@@ -1,8 +1,10 @@
 package com.veldavio.beautiful;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,6 +54,11 @@ public class GoodsTest extends AppTest {
         // 11 goods on sale: page 1 holds 10, the load-more row fetches page 2.
         waitFor("both pages of mall/home", () -> goods.getAdapter() != null && count(goods) == 11);
         assertEquals(5, types.getAdapter().getItemCount());
+        // On the screen the search entry and all four categories show.
+        for (int i = 0; i < 5; i++) {
+            RecyclerView.ViewHolder shown = types.findViewHolderForAdapterPosition(i);
+            assertTrue("category row " + i + " on screen", shown != null && shown.itemView.getGlobalVisibleRect(new Rect()));
+        }
         assertEquals("刺绣", text(row(types, 1), R.id.type_name));
 
         // The heart collects a commodity the buyer has not collected yet.

@@ -370,7 +370,7 @@ final class Mall {
         });
         on("GET", "mine/merchant/commodities", r -> {
             JsonObject shop = myShop(r.me), p = find("producers", "producerId", n(shop, "producerId"));
-            return page(T("commodities").stream().filter(c -> shop != null && n(c, "shopId") == n(shop, "shopId")).toList(), r.pageNo(), 10).stream()
+            return page(T("commodities").stream().filter(c -> shop != null && n(c, "shopId") == n(shop, "shopId") && b(c, "saleStatus")).toList(), r.pageNo(), 10).stream()
                     .map(c -> obj("commodityId", n(c, "commodityId"), "commodityName", s(c, "commodityName"), "commodityPicture", s(c, "commodityPicture"),
                             "commodityPrice", n(c, "commodityPrice"), "stockNum", n(c, "stockNum"), "nickname", s(r.me, "nickname"), "producerName", s(p, "producerName")))
                     .toList();

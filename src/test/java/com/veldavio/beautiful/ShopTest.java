@@ -14,15 +14,22 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.veldavio.beautiful.model.Information;
+import com.veldavio.beautiful.net.bean.response.CommodityResponse;
 import com.veldavio.beautiful.ui.main.MainActivity;
 import com.veldavio.beautiful.ui.my.ShopActivity;
 import com.veldavio.beautiful.ui.my.shop.AssistantActivity;
 import com.veldavio.beautiful.ui.my.shop.QiYuActivity;
+import com.veldavio.beautiful.ui.video.AddItemActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Objects;
+
+import backend.Backend;
 
 /** My shop: the become-merchant view, a merchant's commodities and information, customer service. */
 public class ShopTest extends AppTest {
@@ -75,6 +82,37 @@ public class ShopTest extends AppTest {
             return adapter.getData() != loaded && refresh.getState() == RefreshState.None;
         });
         assertEquals(7, adapter.getItemCount());
+    }
+
+    /** The ids of the commodities a list shows (the shelf wraps them, after its title row). */
+    private static List<Integer> ids(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
+                .map(o -> o instanceof Information ? ((Information) o).mResponse : (CommodityResponse) o)
+                .filter(Objects::nonNull).map(CommodityResponse::getCommodityId).toList();
+    }
+
+    @Test
+    public void shelfAndPickerLeaveOutCommoditiesOffSale() {
+        // The second merchant's shop holds 107-112; 112 is off sale.
+        ShopActivity shop = openShop("13800000003");
+        waitFor("the merchant profile", () -> shop.findViewById(R.id.yes_merchants).getVisibility() == View.VISIBLE);
+        View commodities = page(shop.getWindow().getDecorView(), 0).getView();
+        ((SlidingTabLayout) commodities.findViewById(R.id.slidingTabLayout)).getTitleView(1).performClick();
+        View shelf = page(commodities, 1).getView();
+        RecyclerView list = shelf.findViewById(R.id.recyclerView);
+        waitFor("the shelf", () -> ids(list).equals(List.of(107, 108, 109, 110, 111)));
+
+        Backend.saleStatus(108, false);
+        SmartRefreshLayout refresh = shelf.findViewById(R.id.refresh);
+        refresh.autoRefresh();
+        waitFor("the shelf without 108", () -> {
+            pass(Duration.ofMillis(100));
+            return ids(list).equals(List.of(107, 109, 110, 111));
+        });
+
+        AddItemActivity picker = launch(AddItemActivity.class);
+        RecyclerView offered = picker.findViewById(R.id.recyclerView);
+        waitFor("the picker", () -> ids(offered).equals(List.of(107, 109, 110, 111)));
     }
 
     @Test

@@ -59,14 +59,27 @@ public class VideoBrowserTest extends AppTest {
         assertFalse(collected(210));
     }
 
+    private static void swipeTo(RecyclerView videos, int position) {
+        videos.smoothScrollToPosition(position);
+        pass(Duration.ofSeconds(2));
+        waitFor("page " + position + " playing", () -> controller(videos, position).getCoverVideo().getCurrentState() == StandardGSYVideoPlayer.CURRENT_STATE_PLAYING);
+    }
+
     @Test
-    public void aSwipedToPagePlaysAndTakesTheClicks() {
+    public void aSwipedToPagePlaysAndTakesTheClicks() throws Exception {
         VideoBrowserActivity browser = openBrowser(enterMain(BUYER));
         RecyclerView videos = browser.findViewById(R.id.rvVideo);
-        videos.smoothScrollToPosition(1);
-        pass(Duration.ofSeconds(2));
-        waitFor("page 1 playing", () -> controller(videos, 1).getCoverVideo().getCurrentState() == StandardGSYVideoPlayer.CURRENT_STATE_PLAYING);
-        waitFor("the click report of 207", () -> clicks(207) > 90);
+        // Each arrival plays its page and reports one view: 207 twice, 210 once more.
+        swipeTo(videos, 1);
+        waitFor("the click report of 207", () -> clicks(207) == 91);
+        swipeTo(videos, 0);
+        waitFor("the click report of 210", () -> clicks(210) == 182);
+        swipeTo(videos, 1);
+        waitFor("the second click report of 207", () -> clicks(207) == 92);
+        Thread.sleep(500);
+        pass(Duration.ofSeconds(1));
+        assertEquals(92, clicks(207));
+        assertEquals(182, clicks(210));
 
         controller(videos, 1).findViewById(R.id.ivVideoFav).performClick();
         waitFor("the favourite of 207", () -> favCount(controller(videos, 1)).equals("1"));

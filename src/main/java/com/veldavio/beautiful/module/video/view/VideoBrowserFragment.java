@@ -164,7 +164,6 @@ public class VideoBrowserFragment extends BaseFragment<VideoBrowserPresenter> {
                     return;
                 }
                 currentPosition = position;
-                playVideo(position);
                 // The next page is requested on the last or second-to-last item. With 10 items,
                 // that is position 8 or 9.
                 if (position == adapter.getData().size() - 2 || position == adapter.getData().size() - 1) {

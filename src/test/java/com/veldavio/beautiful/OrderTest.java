@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.veldavio.beautiful.net.DataRepository;
 import com.veldavio.beautiful.net.bean.request.MallApplyRequest;
 import com.veldavio.beautiful.net.bean.request.OrderDeliverRequest;
@@ -158,6 +159,22 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void tabsTappedOneAfterAnotherAtOnceAllShowTheirOrders() {
+        order("COMMON", false);
+        order("COMMON", true);
+        OrderActivity orders = openOrders();
+        // The buyer's tabs, tapped before any answer can arrive.
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderFragment && f.getArguments().getInt("type") == BUY) {
+                SlidingTabLayout tabs = f.getView().findViewById(R.id.slidingTabLayout);
+                for (int tab = 0; tab < 3; tab++) tabs.getTitleView(tab).performClick();
+            }
+        }
+        RecyclerView all = list(orders, BUY, 0), unpaid = list(orders, BUY, 1), toDeliver = list(orders, BUY, 2);
+        waitFor("every tab's orders", () -> count(all) == 2 && count(unpaid) == 1 && count(toDeliver) == 1);
+    }
+
+    @Test
     public void weChatAndAlipayLeaveTheOrderUnpaid() {
         int id = order("COMMON", false).getOrderId();
         OrderActivity orders = openOrders();
@@ -206,7 +223,9 @@ public class OrderTest extends AppTest {
         row(orders, delivered, 0, R.id.deliverConfirm).performClick();
         define();
         waitFor("the receipt", () -> count(delivered) == 0);
+        // The to-comment tab loaded with the others; a pull reloads it.
         RecyclerView toComment = list(orders, BUY, 4);
+        ((SmartRefreshLayout) toComment.getParent()).autoRefresh();
         waitFor("the order to comment", () -> count(toComment) == 1);
         assertEquals("WAIT_COMMENT", status(shipped));
     }

@@ -42,8 +42,13 @@ public class ShowsTest extends AppTest {
         VideoBrowserActivity browser = openBrowser(enterMain(BUYER));
         controller(browser.findViewById(R.id.rvVideo), 0).findViewById(R.id.ivVideoProgram).performClick();
         ProgramGuidesActivity guides = next(browser, ProgramGuidesActivity.class);
-        waitFor("the membership question", () -> ShadowDialog.getLatestDialog() instanceof ChoiceDialog);
+        waitFor("the membership question", () -> question() != null);
         return guides;
+    }
+
+    /** The membership question, among the dialogs shown (the other tab's loading shows too). */
+    private static ChoiceDialog question() {
+        return (ChoiceDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ChoiceDialog && d.isShowing()).findFirst().orElse(null);
     }
 
     private static RecyclerView tab(ProgramGuidesActivity guides, int index) {
@@ -63,7 +68,7 @@ public class ShowsTest extends AppTest {
     @Test
     public void aRecommendedShowOpensInTheBrowserAndHeritageAsksANonMemberToJoin() {
         ProgramGuidesActivity guides = openGuides();
-        ChoiceDialog ask = (ChoiceDialog) ShadowDialog.getLatestDialog();
+        ChoiceDialog ask = question();
         assertTrue(ask.isShowing());
         ask.findViewById(R.id.tv_choice_cancel).performClick();
         assertFalse(ask.isShowing());
@@ -80,7 +85,7 @@ public class ShowsTest extends AppTest {
     @Test
     public void joiningFromTheHeritageQuestionOpensTheWallet() {
         ProgramGuidesActivity guides = openGuides();
-        ChoiceDialog ask = (ChoiceDialog) ShadowDialog.getLatestDialog();
+        ChoiceDialog ask = question();
         ask.findViewById(R.id.tv_choice_define).performClick();
         assertFalse(ask.isShowing());
         next(guides, WalletActivity.class);
@@ -88,7 +93,7 @@ public class ShowsTest extends AppTest {
 
     private static ShowVideoActivity openMyShows() {
         ProgramGuidesActivity guides = openGuides();
-        ShadowDialog.getLatestDialog().dismiss();
+        question().dismiss();
         guides.findViewById(R.id.m_right_img1).performClick();
         return next(guides, ShowVideoActivity.class);
     }

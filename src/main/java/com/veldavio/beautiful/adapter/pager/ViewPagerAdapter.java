@@ -9,14 +9,16 @@ import java.util.List;
 
 /**
  * One page per fragment of the list, in order. Titles come from the tab layout, not from here.
- * Only the shown page is resumed, so each page loads its data when it is first shown.
+ * Every page the pager holds is resumed with its host, as the pages expect: each loads its data
+ * on its first resume and keeps its requests however the user switches; the shown page gets
+ * the visible hint.
  */
 public class ViewPagerAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> mFragments;
 
     public ViewPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         mFragments = fragments;
     }
 

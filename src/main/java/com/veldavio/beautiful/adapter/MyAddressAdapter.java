@@ -23,6 +23,8 @@ public class MyAddressAdapter extends BaseQuickAdapter<AddressResponse, BaseView
         // view.
         if (RegexUtils.isMobileSimple(item.getContactPhone())) {
             helper.setText(R.id.phone, StringUtil.setAsteriskPhone(item.getContactPhone()));
+        } else {
+            helper.setText(R.id.phone, "");
         }
     }
 }

@@ -206,20 +206,16 @@ public class OrderParentAdapter extends BaseQuickAdapter<MineOrderResponse, Base
                             .setGone(R.id.payTime,true);
                     break;
         }
-        // The countdown is only for UNPAID orders. Whatever countdown was stored for this layout
-        // position is cancelled and replaced, so the position keeps a single running entry.
+        // The countdown is only for UNPAID orders. This holder's own countdown is cancelled and
+        // re-recorded under its current layout position, so each view keeps a single entry.
         if (TextUtils.equals(item.getOrderStatus(),"UNPAID")){
             holder.setVisible(R.id.payTime,true);
             CountdownView countdownView = holder.getView(R.id.payTime);
-            if (mMap.containsKey(holder.getLayoutPosition())){
-                mMap.get(holder.getLayoutPosition()).onCancel();
-                mMap.remove(holder.getLayoutPosition());
-            }
+            countdownView.onCancel();
+            mMap.values().remove(countdownView);
             countdownView.start(item.getExpiredTime());
             countdownView.setListener(mPointListener);
-            if (!mMap.containsKey(holder.getLayoutPosition())){
-                mMap.put(holder.getLayoutPosition(),countdownView);
-            }
+            mMap.put(holder.getLayoutPosition(),countdownView);
         }else{
             // Hiding payTime here overrides anything the switch set for non-UNPAID rows.
             holder.setGone(R.id.payTime,true);

@@ -106,6 +106,11 @@ public class CommentTest extends AppTest {
         picked.add(media);
         PictureSelectionConfig.listener.onResult(picked);
         assertTrue(submit.isEnabled());
+        // Emptied, the comment has no text to send.
+        content.setText("");
+        assertFalse(submit.isEnabled());
+        content.setText("针脚细密，很喜欢");
+        assertTrue(submit.isEnabled());
 
         submit.performClick();
         waitFor("the comment", () -> "评价成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -32,8 +32,8 @@ import java.util.List;
 public class PublishCommentsAdapter extends BaseQuickAdapter<CommentsBean, BaseViewHolder> {
     public onEnanbleListener mOnEnanbleListener;
     /**
-     * Holds only the most recently created watcher. Removing it at bind time detaches it only when
-     * it was attached to this same EditText.
+     * Holds only the most recently created watcher. Each EditText keeps its own watcher in a view
+     * tag, which is removed at bind time.
      */
     private TextWatcher mNameWatcher;
     public PublishCommentsAdapter() {
@@ -60,9 +60,11 @@ public class PublishCommentsAdapter extends BaseQuickAdapter<CommentsBean, BaseV
                 }
             }
         });
+        ratingBar.setRating((float) item.score);
         EditText etContent= baseViewHolder.getView(R.id.et_content);
-        if (mNameWatcher != null){
-            etContent.removeTextChangedListener(mNameWatcher);
+        Object oldWatcher = etContent.getTag(R.id.et_content);
+        if (oldWatcher instanceof TextWatcher){
+            etContent.removeTextChangedListener((TextWatcher) oldWatcher);
         }
         mNameWatcher = new TextWatcher() {
             @Override
@@ -79,11 +81,9 @@ public class PublishCommentsAdapter extends BaseQuickAdapter<CommentsBean, BaseV
                 int pos = baseViewHolder.getLayoutPosition();
                 if (etContent.hasFocus() && pos == layoutPosition) {
                     String nickName = s.toString().trim();
-                    // Empty or whitespace-only text is not stored, so clearing the field keeps the
-                    // previous commentContent.
-                    if (!TextUtils.isEmpty(nickName)) {
-                        item.commentContent = nickName;
-                    }
+                    // The trimmed text is always stored, so clearing the field clears
+                    // commentContent.
+                    item.commentContent = nickName;
                 }
                 // The listener is notified on every text change, even when the text was not
                 // stored.
@@ -95,6 +95,7 @@ public class PublishCommentsAdapter extends BaseQuickAdapter<CommentsBean, BaseV
         // The watcher is added before setText, so binding also fires afterTextChanged. Without
         // focus this only notifies the listener and stores nothing.
         etContent.addTextChangedListener(mNameWatcher);
+        etContent.setTag(R.id.et_content, mNameWatcher);
         etContent.setText(item.commentContent);
         SelectImageView selectImage=baseViewHolder.getView(R.id.select_img);
         // The cast requires the adapter's context to be an Activity.

@@ -37,7 +37,7 @@ public class RechargeAdapter extends BaseQuickAdapter<Deposit, BaseViewHolder> {
             // Membership rows show the pay amount and a year label built by StringUtil.switchNum.
             away = StringUtil.switchNum(object.getYear())+"年";
             money = "¥"+com.veldavio.beautiful.util.DoubleUtils.format(object.getPayAmount()/100.0);
-            baseViewHolder.setGone(R.id.tv_other,true);
+            baseViewHolder.setGone(R.id.tv_other,true).setVisible(R.id.tv_price,true).setVisible(R.id.tv_away,true);
         }
         baseViewHolder.setText(R.id.tv_price,money).setText(R.id.tv_away, away);
         if (index==baseViewHolder.getLayoutPosition()){

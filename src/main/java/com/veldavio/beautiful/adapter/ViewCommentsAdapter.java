@@ -34,8 +34,9 @@ public class ViewCommentsAdapter extends BaseQuickAdapter<CommentResponse, BaseV
         // Comment pictures are laid out three per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(),3));
         // Pictures come as one ';'-separated string, so "a.jpg;b.jpg" gives two cells and an empty
-        // string gives one empty entry. A null string throws here.
-        List<String> list = Arrays.asList(item.getCommentPictures().split(";"));
+        // string gives no cells. A null string throws here.
+        List<String> list = item.getCommentPictures().isEmpty() ? new ArrayList<String>()
+                : Arrays.asList(item.getCommentPictures().split(";"));
         BaseQuickAdapter<String, BaseViewHolder> adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.view_comments_view, list) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {

@@ -116,7 +116,7 @@ class DataManager private constructor() {
             province,
             object : TypeToken<ArrayList<ProvinceBean>>() {}.type
         )
-        return fromJson
+        return fromJson ?: ArrayList()
     }
 
     /**

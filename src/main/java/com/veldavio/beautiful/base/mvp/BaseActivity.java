@@ -110,7 +110,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxFragmentAc
     @Override
     public void hideLoading() {
         runOnUiThread(() -> {
-            loadingDialog.dismiss();
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
         });
     }
 

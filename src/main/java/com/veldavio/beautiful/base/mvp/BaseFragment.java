@@ -52,6 +52,12 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment
         if (mContentView == null) {
             setContentView(getContentViewId());
         } else {
+            if (mPresenter == null) {
+                mPresenter = createPresenter();
+                if (mPresenter != null) {
+                    mPresenter.attachView(this);
+                }
+            }
             ViewGroup parent = (ViewGroup) mContentView.getParent();
             if (parent != null) {
                 parent.removeView(mContentView);
@@ -64,8 +70,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment
     }
 
     protected void setContentView(@LayoutRes int layoutResID) {
-        // A presenter is created only together with inflation, that is, only when no cached view
-        // exists.
+        // A presenter is created together with inflation; for a cached view onCreateView creates
+        // it.
         mPresenter = createPresenter();
         if (mPresenter != null) {
             mPresenter.attachView(this);
@@ -210,6 +216,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        this.isVisibleToUser = isVisibleToUser;
         mSimpleImmersionProxy.setUserVisibleHint(isVisibleToUser);
     }
 

@@ -122,7 +122,7 @@ public abstract class BasePresenter<V extends BaseContract.IBaseView> implements
                     // order matches updataFiles.
                     List<String> currents = new ArrayList<>();
                     BasePresenter.this.mView.showLoading("");
-                    Observable.fromIterable(updataFiles)
+                    addDisposable(Observable.fromIterable(updataFiles)
                             .concatMap(updataFile ->
                                     Observable.create(emitter -> {
                                         OSSUtil ossUtilInstance = OSSUtil.getInstance(mActivity,
@@ -152,11 +152,10 @@ public abstract class BasePresenter<V extends BaseContract.IBaseView> implements
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(url -> {
                                         currents.add((String) url);
-                                        // Fires the callback only once every file has a URL. With
-                                        // an empty list no URL arrives, so it is never called.
+                                        // Fires the callback only once every file has a URL. An
+                                        // empty list is handled on completion.
                                         if (currents.size() == updataFiles.size() && callback != null) {
-                                            // This subscription outlives detachView, so the view
-                                            // may already be gone.
+                                            // The view may already be gone by now.
                                             if (BasePresenter.this.mView != null) {
                                                 BasePresenter.this.mView.hideLoading();
                                             }
@@ -171,8 +170,17 @@ public abstract class BasePresenter<V extends BaseContract.IBaseView> implements
                                         if (callback != null) {
                                             callback.uploadFail(throwable.getMessage());
                                         }
+                                    }, () -> {
+                                        if (updataFiles.isEmpty()) {
+                                            if (BasePresenter.this.mView != null) {
+                                                BasePresenter.this.mView.hideLoading();
+                                            }
+                                            if (callback != null) {
+                                                callback.uploadSuccessUrl(currents);
+                                            }
+                                        }
                                     }
-                            );
+                            ));
                 } else {
                     // No OSS data means nothing is uploaded.
                     if (callback != null) {

@@ -24,6 +24,8 @@ public class TXVideoEditer {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String videoPath;
     private TXVideoGenerateListener listener;
+    /** Counts started and cancelled generations; only the latest one reports. */
+    private int generation;
 
     public void setVideoPath(String videoPath) {
         this.videoPath = videoPath;
@@ -40,6 +42,7 @@ public class TXVideoEditer {
     /** Writes the video to {@code outputPath} and reports on the main thread. */
     public void generateVideo(int resolution, String outputPath) {
         String source = videoPath;
+        int run = ++generation;
         new Thread(() -> {
             TXGenerateResult result = new TXGenerateResult();
             try {
@@ -49,9 +52,20 @@ public class TXVideoEditer {
                 result.descMsg = e.getMessage();
             }
             mainHandler.post(() -> {
-                if (listener != null) listener.onGenerateComplete(result);
+                if (listener != null && run == generation) listener.onGenerateComplete(result);
             });
         }).start();
+    }
+
+    /** A generation still running is dropped: it reports nothing. */
+    public void cancel() {
+        generation++;
+    }
+
+    /** Nothing native is held here; the editer forgets its video and listener. */
+    public void release() {
+        videoPath = null;
+        listener = null;
     }
 
     /** Saves a cover image of the video as JPEG. */

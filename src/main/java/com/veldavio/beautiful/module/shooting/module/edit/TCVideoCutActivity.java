@@ -150,6 +150,8 @@ public class TCVideoCutActivity extends BaseActivity {
     protected void onDestroy() {
         // A cut still running must not call back into a closed screen.
         editer.setVideoGenerateListener(null);
+        editer.cancel();
+        editer.release();
         super.onDestroy();
     }
 }

@@ -70,12 +70,12 @@ public class TCVideoEditerActivity extends BaseActivity {
         showLoading("视频生成中");
         String name = "ugc_edit_" + System.currentTimeMillis();
         outputPath = new File(getCacheDir(), name + ".mp4").getPath();
+        editer.setVideoPath(videoPath);
         // The release screen deletes the cover once uploaded, so a second pass needs a new one.
         if (TextUtils.isEmpty(coverPath) || !new File(coverPath).exists()) {
             coverPath = new File(getCacheDir(), name + ".jpg").getPath();
             editer.saveThumbnail(coverPath);
         }
-        editer.setVideoPath(videoPath);
         editer.setVideoGenerateListener(this::onGenerateComplete);
         editer.generateVideo(resolution, outputPath);
     }
@@ -93,6 +93,7 @@ public class TCVideoEditerActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         editer.setVideoGenerateListener(null);
+        editer.release();
         super.onDestroy();
     }
 }

@@ -23,12 +23,12 @@ public class HorizontalItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         final int itemPosition = parent.getChildAdapterPosition(view);
         final int itemCount = parent.getAdapter().getItemCount();
-        // With a single item, position 0 is also the last one; this branch wins, so its right side
-        // gets only half.
+        // With a single item, position 0 is also the last one; this branch wins and gives its right
+        // side the full gap as well.
         if (itemPosition == 0) {
             outRect.left = space;
             //第一个左边间距是身右边间距的2倍
-            outRect.right = space / 2;
+            outRect.right = itemPosition == itemCount - 1 ? space : space / 2;
         } else if (itemPosition == itemCount - 1) {
             //第最后一个右边间距是宽的2倍
             outRect.left = space / 2;

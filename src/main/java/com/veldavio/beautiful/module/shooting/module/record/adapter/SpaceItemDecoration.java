@@ -48,9 +48,9 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         Log.e("Adapter", "position:" + parent.getChildAdapterPosition(view) + ", item:" + parent.getAdapter().getItemCount());
-        // The last three positions get the bottom margin. With 7 items, positions 4 to 6 get it,
-        // not only the single item in the last row.
-        if (parent.getChildAdapterPosition(view) >= parent.getAdapter().getItemCount() - 3) {
+        // Only the items in the last row get the bottom margin. With 7 items, only position 6
+        // gets it.
+        if (parent.getChildAdapterPosition(view) / 3 == (parent.getAdapter().getItemCount() - 1) / 3) {
             outRect.bottom = bottomMargin;
         } else {
             outRect.bottom = 0;

@@ -134,9 +134,8 @@ public class RecordVideoBottomView extends FrameLayout implements View.OnClickLi
             @Override
             public void onItemClick(int position) {
                 Log.e(TAG, "video scale:" + videoScales[position]);
-                // Only the scale chooser is hidden here. Unlike setVideoScaleViewVisible(false),
-                // this does not bring the speed chooser back.
-                videoScaleView.setVisibility(INVISIBLE);
+                // The scale chooser is hidden and the speed chooser comes back while speed is on.
+                setVideoScaleViewVisible(false);
             }
         });
 

@@ -28,6 +28,10 @@ public class VideoRecordSDK {
         if (recorder == null) recorder = new TXUGCRecord(videoView.getContext());
     }
 
+    /** There is no camera to stop; the recorder is kept until release. */
+    public void stopCameraPreview() {
+    }
+
     public void releaseRecord() {
         if (recorder != null) recorder.release();
         recorder = null;

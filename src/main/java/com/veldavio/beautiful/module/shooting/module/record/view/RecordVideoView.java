@@ -83,6 +83,7 @@ public class RecordVideoView extends AbsRecordVideoUI implements RecordVideoTopV
     public void stop() {
         cancelCountDown();
         pauseRecord();
+        VideoRecordSDK.getInstance().stopCameraPreview();
     }
 
     @Override

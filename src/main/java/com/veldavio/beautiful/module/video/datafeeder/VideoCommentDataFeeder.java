@@ -69,13 +69,12 @@ public class VideoCommentDataFeeder implements IVideoCommentDataFeeder {
 
     @Override
     public void loadMoreVideoComments() {
-        // Increments without checking hasMoreData(), so callers check first; pageNo stays advanced
-        // if the request fails.
-        pageNo++;
-        queryVideoComments(videoId,pageNo);
+        // Requests the next page without checking hasMoreData(), so callers check first; pageNo
+        // advances only when the request succeeds.
+        queryVideoComments(videoId,pageNo + 1);
     }
 
-    private void queryVideoComments(int videoId,int pageNo) {
+    private void queryVideoComments(int videoId,final int pageNo) {
         mPresenter.addDisposable(BeautifulApplication.getInstance().getRepository()
                 .stageVideosVideoId(videoId,pageNo)
                 .compose(RxSchedulers.rxFSchedulerHelper())
@@ -85,6 +84,7 @@ public class VideoCommentDataFeeder implements IVideoCommentDataFeeder {
                     @Override
                     protected void onSuccess(BaseResult<StageVideoResponse> userLiveRoomIntoEntityBaseResult) {
                         if (userLiveRoomIntoEntityBaseResult!=null&&userLiveRoomIntoEntityBaseResult.getResultData()!=null) {
+                            VideoCommentDataFeeder.this.pageNo = pageNo;
                             // The server's total, not the size of this page, drives the page
                             // count.
                             totalCommentCount = userLiveRoomIntoEntityBaseResult.getResultData().getCommentNum();

@@ -82,6 +82,8 @@ public class VideoDataFeeder implements IVideoDataFeeder {
                         // isMore follows only successful responses: false for a null result or
                         // missing data.
                         if (userLiveRoomIntoEntityBaseResult != null && userLiveRoomIntoEntityBaseResult.getResultData() != null) {
+                            List<Video> loaded = userLiveRoomIntoEntityBaseResult.getResultData().getVideos();
+                            totalPageNum = loaded != null && loaded.size() >= pageSize ? pageNo + 1 : pageNo;
                             if (videoDataCallback != null) {
                                 // Copies the response-level show total onto each Video so list
                                 // items carry it; skipped when no callback is set.

@@ -109,8 +109,8 @@ public class VideoBrowserFragment extends BaseFragment<VideoBrowserPresenter> {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // A refresh reloads page 1 with id 0. showVideos then appends the videos kept from
-                // the first request again.
+                // A refresh reloads page 1 with id 0. showVideos then puts the videos kept from
+                // the first request in front again.
                 pageNo = 1;
                 mPresenter.sendVideos(0, pageNo);
             }
@@ -319,11 +319,11 @@ public class VideoBrowserFragment extends BaseFragment<VideoBrowserPresenter> {
     }
 
     public void showVideos(List<Video> list) {
-        // Page 1 replaces the whole list, with the stored videos appended after it. Note that the
+        // Page 1 replaces the whole list, with the stored videos placed before it. Note that the
         // list passed in is modified.
         if (pageNo == 1) {
             if (mVideos != null) {
-                list.addAll(mVideos);
+                list.addAll(0, mVideos);
             }
             adapter.setNewInstance(list);
             mRefreshLayout.finishRefresh();
@@ -331,14 +331,14 @@ public class VideoBrowserFragment extends BaseFragment<VideoBrowserPresenter> {
             adapter.addData(list);
             mRefreshLayout.finishLoadMore();
         }
-        // Fewer than 5 items counts as the last page. On page 1, the appended stored videos count
+        // Fewer than 5 items counts as the last page. On page 1, the added stored videos count
         // toward the size.
         mIsMore = list.size() < 5 ? false : true;
     }
 
     public void showVideoInfo(List<Video> videos) {
 
-        // Kept so that every page-1 load, including refreshes, appends these videos.
+        // Kept so that every page-1 load, including refreshes, puts these videos first.
         mVideos = videos;
         mPresenter.sendVideos(0, 1);
     }

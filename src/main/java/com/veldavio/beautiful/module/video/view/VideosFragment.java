@@ -69,6 +69,7 @@ public class VideosFragment extends BaseFragment<VideosFragmentPresenter> {
     private int mIndex; // 开始的视频数
     private int mOnIndex; // 结束时的视频 刷新时-1
     private String mVideoType;
+    private Video mCollectVideo; // 最近一次点击收藏的视频
 
     @Override
     public VideosFragmentPresenter createPresenter() {
@@ -143,12 +144,13 @@ public class VideosFragment extends BaseFragment<VideosFragmentPresenter> {
                         list.add(video);
                     }
                 }
-                // Only the first returned video enters the adapter, but mVideoList grows by the
-                // whole batch. Its size sets the next load-more index.
+                // The whole batch enters the adapter, and mVideoList grows by the same batch. Its
+                // size sets the next load-more index.
                 if (!list.isEmpty()) {
                     mVideoList.addAll(list);
-                    adapter.addData(list.get(0));
-                    rvVideo.scrollToPosition(adapter.getData().size() - 1);
+                    int firstNew = adapter.getData().size();
+                    adapter.addData(list);
+                    rvVideo.scrollToPosition(firstNew);
                     adapter.notifyDataSetChanged();
                 }
                 mRefreshLayout.finishLoadMore();
@@ -333,6 +335,7 @@ public class VideosFragment extends BaseFragment<VideosFragmentPresenter> {
             public void onClickFavorite(boolean isFavorite) {
                 // 向服务器发送是否关注该视频
                 Video video = adapter.getData().get(mItemPosition);
+                mCollectVideo = video;
                 // Local state is flipped only in showCollect, after the server confirms.
                 mPresenter.sendCollect(video.getVideoId());
             }
@@ -417,18 +420,21 @@ public class VideosFragment extends BaseFragment<VideosFragmentPresenter> {
     }
 
     /**
-     * Runs on a successful collect toggle. It flips the item at the current mItemPosition and
+     * Runs on a successful collect toggle. It flips the item whose favorite was last tapped and
      * moves its count by ±1. The payload lets the adapter rebind only the changed parts.
      */
     public void showCollect() {
-        Video video = adapter.getData().get(mItemPosition);
+        Video video = mCollectVideo;
         video.setCollectStatus(!video.getCollectStatus());
         if (video.getCollectStatus()) {
             video.setCollectNum(video.getCollectNum() + 1);
         } else {
             video.setCollectNum(video.getCollectNum() - 1);
         }
-        adapter.notifyItemChanged(mItemPosition, video);
+        int position = adapter.getData().indexOf(video);
+        if (position >= 0) {
+            adapter.notifyItemChanged(position, video);
+        }
     }
 
 

@@ -257,6 +257,7 @@ public class VideoOperatorView extends RelativeLayout implements View.OnClickLis
             animationView.setVisibility(VISIBLE);
             animationView.playAnimation();
             ivVideoFav.setImageResource(R.mipmap.video_fav_checked);
+            animationView.removeAllAnimatorListeners();
             animationView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {

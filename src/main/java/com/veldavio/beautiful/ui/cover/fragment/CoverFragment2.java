@@ -193,6 +193,12 @@ public class CoverFragment2 extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        isPause = false;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // This is the same release as in onDestroyView. It runs again when the fragment itself is

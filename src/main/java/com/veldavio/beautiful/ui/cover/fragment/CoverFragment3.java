@@ -42,6 +42,7 @@ public class CoverFragment3 extends BaseFragment {
     private GSYVideoOptionBuilder mGsyVideoOption;
     private OrientationUtils mUtils;
     private boolean isPlay;
+    private boolean isPrepared;
     /**
      * showVideo reads this field, so processLogic must have filled it before fetchData runs.
      */
@@ -148,6 +149,7 @@ public class CoverFragment3 extends BaseFragment {
                         // isPlay gates onConfigurationChanged, so rotation is handled only after
                         // playback has prepared.
                         isPlay = true;
+                        isPrepared = true;
 
                     }
 
@@ -183,6 +185,7 @@ public class CoverFragment3 extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        isPlay = isPrepared;
         // The view needs focus so the key listener receives Back.
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
@@ -248,7 +251,7 @@ public class CoverFragment3 extends BaseFragment {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Runs only after onPrepared and before onPause, with mVideo still bound.
+        // Runs only after onPrepared and while resumed, with mVideo still bound.
         if (isPlay ) {
             mVideo.onConfigurationChanged(getActivity(), newConfig, mUtils, true, true);
         }

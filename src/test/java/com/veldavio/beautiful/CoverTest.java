@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -193,9 +195,21 @@ public class CoverTest extends AppTest {
         JsonObject order = api(BUYER, "mine/orders?pageNo=1&dataType=BUY").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("UNPAID", order.get("orderStatus").getAsString());
 
+        // A thank amount set once the order is made is not in it, so the popup keeps the order's sum.
+        shadowOf(Looper.getMainLooper()).idle();
+        ask.findViewById(R.id.setMoney).performClick();
+        Dialog thanks = ShadowDialog.getLatestDialog();
+        ((EditText) thanks.findViewById(R.id.et_content)).setText(".");
+        thanks.findViewById(R.id.tv_define).performClick();
+        assertEquals("感谢金格式不正确", ShadowToast.getTextOfLatestToast());
+        ((EditText) thanks.findViewById(R.id.et_content)).setText("5");
+        thanks.findViewById(R.id.tv_define).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
         // The same order pays from the balance; the shop has to agree to make it.
         ask.findViewById(R.id.confirmPayment).performClick();
         waitFor("the pay popup again", () -> popup().isShowing());
+        assertEquals("688", text(popup().getContentView(), R.id.tvMoneyBottom));
         popup().getContentView().findViewById(R.id.cBalance).performClick();
         popup().getContentView().findViewById(R.id.confirmPayment).performClick();
         waitFor("the balance payment", ask::isFinishing);

@@ -119,6 +119,7 @@ public class AskMakeActivity extends BaseActivity<AskMakePresenter> {
     private SimpleDateFormat format = new SimpleDateFormat("mm:ss", Locale.getDefault());
     private DecimalFormat df = new DecimalFormat("00");
     private double thankAmount = 0;//感谢金
+    private double orderThankAmount = 0;//已下单的感谢金
     private CommodityDetail mDetail;
     private MallApplyResponse mResultData;
     private IWXAPI api;
@@ -248,22 +249,26 @@ public class AskMakeActivity extends BaseActivity<AskMakePresenter> {
     }
 
     /**
-     * Counts down from time seconds, one tick per second, starting at once. With take(time - 1)
-     * and map(time - n), time = 5 gives 5, 4, 3, 2.
+     * Counts down from time seconds, one tick per second, starting at once. With map(time - n),
+     * time = 5 gives 5, 4, 3, 2, 1, 0; a time of zero or less gives a single tick at once.
      */
     private void setDownTime(long time) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         tvRemainingTime.setVisibility(View.VISIBLE);
-        disposable = Flowable.intervalRange(0, time, 0, 1, TimeUnit.SECONDS)
-                .take(time - 1)
+        long count = Math.max(time, 0) + 1;
+        disposable = Flowable.intervalRange(0, count, 0, 1, TimeUnit.SECONDS)
                 .map(aLong -> time - aLong)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription -> {
                 })
                 .doOnNext(aLong -> {
-                    if (time <= 0) {
+                    if (aLong <= 0) {
                         showToast("订单超时，已取消订单");
                         tvRemainingTime.setVisibility(View.GONE);
                         finish();
+                        return;
                     }
 
                     // The last tick shown is kept here.
@@ -277,6 +282,17 @@ public class AskMakeActivity extends BaseActivity<AskMakePresenter> {
                 .subscribe();
     }
 
+
+    private double commodityPrice() {
+        if (mDetail != null) {
+            return mDetail.getCommodityPrice();
+        }
+        double sum = 0;
+        for (Commodity commodity : mOrder.getCommodities()) {
+            sum += commodity.getCommodityPrice();
+        }
+        return sum;
+    }
 
     @Override
     public void initData() {
@@ -343,6 +359,7 @@ public class AskMakeActivity extends BaseActivity<AskMakePresenter> {
                     Shop shop = new Shop();
                     shop.setShopId(mDetail.getShopId());
                     shop.setThankAmount(thankAmount);
+                    orderThankAmount = thankAmount;
                     List<com.veldavio.beautiful.net.bean.request.Commodity> commodityList = new ArrayList<>();
                     com.veldavio.beautiful.net.bean.request.Commodity commodity = new com.veldavio.beautiful.net.bean.request.Commodity(mDetail.getCommodityId(), 1);
                     commodityList.add(commodity);
@@ -355,7 +372,7 @@ public class AskMakeActivity extends BaseActivity<AskMakePresenter> {
                 break;
             case R.id.setMoney:
                 new EditTextDialog.Builder(this)
-                        .setMoney(DoubleUtils.format(mDetail.getCommodityPrice() / 100.0))
+                        .setMoney(DoubleUtils.format(commodityPrice() / 100.0))
                         .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
                         .setOnBeforeListener((dialog, view1) -> view1.postDelayed(() -> {
                             view1.setFocusable(true);
@@ -377,8 +394,13 @@ public class AskMakeActivity extends BaseActivity<AskMakePresenter> {
 
                             // The thank amount is kept in hundredths, like the commodity price.
                             // Input "12.5" stores 1250.
-                            thankAmount = Double.parseDouble(content) * 100;
-                            double l = mDetail.getCommodityPrice() / 100.0;
+                            try {
+                                thankAmount = Double.parseDouble(content) * 100;
+                            } catch (NumberFormatException e) {
+                                showToast("感谢金格式不正确");
+                                return;
+                            }
+                            double l = commodityPrice() / 100.0;
                             // Zero or a negative entry clears the thank amount from the screen.
                             // The bottom total falls back to the commodity price alone.
                             if(thankAmount <=0){
@@ -480,7 +502,7 @@ public class AskMakeActivity extends BaseActivity<AskMakePresenter> {
         setDownTime(l1);
         // The amount shown adds price and thank amount, both converted from hundredths. 9900 and
         // 1250 give 99 + 12.5 = 111.5.
-        PopWindowUtils.showPayPopWindow(AskMakeActivity.this, true, mDetail.getCommodityPrice() / 100.0 + thankAmount / 100.0, l1, "确认支付",
+        PopWindowUtils.showPayPopWindow(AskMakeActivity.this, true, mDetail.getCommodityPrice() / 100.0 + orderThankAmount / 100.0, l1, "确认支付",
                 new PopWindowUtils.OnPayPopWindowListener() {
                     @Override
                     public void onDismiss() {

@@ -79,6 +79,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> {
     private String mKeyWord = "";
     private int pageNo = 1;
     private boolean isAddFold;
+    private ViewTreeObserver.OnGlobalLayoutListener mFoldLayoutListener;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, SearchActivity.class));
@@ -171,9 +172,12 @@ public class SearchActivity extends BaseActivity<SearchPresenter> {
         // The first pass lays out every entry. The fold button appears only if isAdd is still true
         // from the last pass.
         addItem(recordList, true);
-        // Each call adds another listener, and none is removed. isFold limits the trimming to one
+        // Each call replaces the previous listener. isFold limits the trimming to one
         // pass per addHistory call.
-        flexboxLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (mFoldLayoutListener != null) {
+            flexboxLayout.getViewTreeObserver().removeOnGlobalLayoutListener(mFoldLayoutListener);
+        }
+        mFoldLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (isFold && isAddFold) {
@@ -216,7 +220,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> {
                     isFold = false;
                 }
             }
-        });
+        };
+        flexboxLayout.getViewTreeObserver().addOnGlobalLayoutListener(mFoldLayoutListener);
     }
 
     private void addItem(List<String> list, boolean isDown) {

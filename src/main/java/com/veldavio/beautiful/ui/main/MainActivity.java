@@ -156,6 +156,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Hoverin
 
             String visibleTag = savedInstanceState.getString("lastVisibleFragment");
             assert visibleTag != null;
+            lastId = "stageFragment".equals(visibleTag) ? 2 : "myFragment".equals(visibleTag) ? 3 : 1;
             switch (visibleTag) {
                 case "goodsFragment":
                     getSupportFragmentManager().beginTransaction().hide(goodsFragment).commitAllowingStateLoss();
@@ -194,7 +195,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Hoverin
         if (getSupportFragmentManager().findFragmentByTag("goodsFragment") == null) {
             initFragment();
         }
-        updateTabBg(1);
+        updateTabBg(lastId == 0 ? 1 : lastId);
     }
 
     @Override

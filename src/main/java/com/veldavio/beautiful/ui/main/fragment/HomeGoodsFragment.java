@@ -146,6 +146,7 @@ public class HomeGoodsFragment extends BaseFragment<HomeGoodsPresenter> {
             // 10 keeps it.
             if (response.getCommodities().size() >= 10) {
                 mAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                mAdapter.getLoadMoreModule().loadMoreComplete();
             } else {
                 mAdapter.getLoadMoreModule().setEnableLoadMore(false);
             }

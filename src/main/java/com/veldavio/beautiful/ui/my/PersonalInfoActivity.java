@@ -222,7 +222,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoPresenter> {
                 selectedDate.setTime(new Date());
                 //最小日期
                 Calendar startDate = Calendar.getInstance();
-                startDate.set(1921, 1, 1);
+                startDate.set(1921, Calendar.JANUARY, 1);
                 XPopHelp.showTimeView(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {

@@ -1,6 +1,7 @@
 package com.veldavio.beautiful;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,6 +158,19 @@ public class CartTest extends AppTest {
         addToCart(107, 1);
         EventBus.getDefault().post(new CartEvent());
         waitFor("the reload", () -> list.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void aShopWhoseFirstItemIsInvalidSelectsOnlyItsValidOnes() {
+        signIn(BUYER);
+        addToCart(105, 1, 101, 1);
+        Backend.saleStatus(105, false);
+        ShoppingCartActivity cart = openCart();
+        RecyclerView list = cart.findViewById(R.id.recyclerView);
+        // rows: 苏绣坊, 101, 已失效商品 (1), 105
+        click(row(list, 0, R.id.iv_all));
+        assertEquals("共1件", bar(cart, R.id.tvRemainingTime).getText().toString());
+        assertFalse(item(list, 3).mCommodities.isCheck());
     }
 
     @Test

@@ -127,10 +127,10 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> {
                     case R.id.iv_all:
                         //组控制(商铺)
                         mOldItem.isAll = !mOldItem.isAll;
-                        // Toggling a header applies its new isAll value to every row with the same
-                        // shopId, including the header's own commodity.
+                        // Toggling a header applies its new isAll value to every item row with the
+                        // same shopId.
                         for (ShoppingCart item : mAdapter.getData()) {
-                            if (mOldItem.shopId == item.shopId && null != item.mCommodities) {
+                            if (mOldItem.shopId == item.shopId && !item.isHead && null != item.mCommodities) {
                                 item.mCommodities.setCheck(mOldItem.isAll);
                             }
                         }
@@ -190,10 +190,10 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> {
 
     // 判断该店铺的商品是否全部选中
     private boolean setShopChoose(ShoppingCart pins) {
-        // Header rows match too. Their commodity is the shop's first commodity, so checking it a
-        // second time does not change the result.
+        // Header rows are skipped: their commodity is the shop's first one, which may be
+        // unavailable and listed under the unavailable group instead.
         for (ShoppingCart item : mAdapter.getData()) {
-            if (pins.shopId == item.shopId && null != item.mCommodities) {
+            if (pins.shopId == item.shopId && !item.isHead && null != item.mCommodities) {
                 if (!item.mCommodities.isCheck()) {
                     return false;
                 }

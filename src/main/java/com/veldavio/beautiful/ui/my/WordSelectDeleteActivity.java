@@ -288,12 +288,19 @@ public class WordSelectDeleteActivity extends BaseActivity<WordSelectDeletePrese
     }
 
     /**
-     * Page 1 replaces the list and prepends a placeholder (videoId -1) at index 0; later pages
-     * append. The returned list itself is modified.
+     * Page 1 replaces the list and, outside selection mode, prepends a placeholder (videoId -1) at
+     * index 0; later pages append. The returned list itself is modified.
      */
     public void showVideos(List<MineVideoResponse> result) {
+        if (IS_CHOOSE_MODE) {
+            for (MineVideoResponse videoResponse : result) {
+                videoResponse.setShowChoose(true);
+            }
+        }
         if (pageNo == 1) {
-            result.add(0, new MineVideoResponse("", -1, "", "", false, false));
+            if (!IS_CHOOSE_MODE) {
+                result.add(0, new MineVideoResponse("", -1, "", "", false, false));
+            }
             mAdapter.setNewInstance(result);
             mRefreshLayout.finishRefresh();
         }

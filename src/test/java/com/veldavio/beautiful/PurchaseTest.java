@@ -109,6 +109,9 @@ public class PurchaseTest extends AppTest {
         RecyclerView shops = confirm.findViewById(R.id.recyclerView);
         click(row(shops, 1, R.id.setMoney));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText(".");
+        click(dialog.findViewById(R.id.tv_define));
+        assertEquals("感谢金格式不正确", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.et_content)).setText("5");
         click(dialog.findViewById(R.id.tv_define));
         assertEquals("¥5", ((TextView) row(shops, 1, R.id.tvThankMoney)).getText().toString());

@@ -239,7 +239,14 @@ public class ConfirmPurchaseActivity extends BaseActivity<confirmPurchasePresent
                             } else {
                                 // The entered amount is in whole currency units and is stored
                                 // ×100. For example, "5.5" becomes 550.0.
-                                mCartResponse.setThankAmount(Double.parseDouble(editText.getText().toString()) * 100.0);
+                                double amount;
+                                try {
+                                    amount = Double.parseDouble(editText.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    showToast("感谢金格式不正确");
+                                    return;
+                                }
+                                mCartResponse.setThankAmount(amount * 100.0);
                                 dialog.dismiss();
                                 // The row is refreshed first, then setMoney recomputes the bottom
                                 // total from the adapter data.
@@ -262,6 +269,9 @@ public class ConfirmPurchaseActivity extends BaseActivity<confirmPurchasePresent
         // intervalRange emits 0..time at once and then once a second, and the map turns this into
         // time down to 0. For time = 300, the screen shows 300 … 0; an order already expired
         // (time <= 0) gets a single tick.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         disposable = Flowable.intervalRange(0, Math.max(time, 0) + 1, 0, 1, TimeUnit.SECONDS)
                 .map(aLong -> time - aLong)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -72,15 +72,16 @@ public class CollectionVideoFragment extends BaseFragment<CollectionVideoPresent
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Kept in fields for the dialog callback and for showCollect. A later tap before
+                // Kept in fields for showCollect once the user confirms. A later confirm before
                 // the response overwrites them.
-                mPosition = position;
-                mOldItem = (CollectResponse) adapter.getItem(mPosition);
+                final CollectResponse item = (CollectResponse) adapter.getItem(position);
                 int id = view.getId();
                 if (id == R.id.iv_like || id == R.id.textView18) {
                     XPopHelp.showCenter(getContext(), "确定要取消收藏吗？", "取消", "确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            mPosition = position;
+                            mOldItem = item;
                             mPresenter.sendCollect(mOldItem.getVideoId());
                         }
                     });

@@ -38,6 +38,8 @@ public class ChangeNicknameActivity extends BaseActivity<ChangeNicknamePresenter
     @BindView(R.id.m_left_text)
     TextView mLeftText;
 
+    private String sentNickname;
+
     /**
      * The nickname is only used to prefill the field. A null extra leaves the field empty.
      */
@@ -101,6 +103,7 @@ public class ChangeNicknameActivity extends BaseActivity<ChangeNicknamePresenter
                     showToast("昵称不能为空");
                     return;
                 }
+                sentNickname = str;
                 presenter.sendEdit(str);
                 break;
         }
@@ -108,16 +111,16 @@ public class ChangeNicknameActivity extends BaseActivity<ChangeNicknamePresenter
 
     /**
      * Called from the presenter's success callback. finish() only schedules the close, so the
-     * lines below still run and can read the field's text.
+     * lines below still run.
      */
     public void showName() {
         showToast("修改成功");
         finish();
 
-        // The cached user is rewritten with the field's current text so other screens see the new
+        // The cached user is rewritten with the nickname that was sent so other screens see the new
         // nickname.
         ProfileResponse user = DataManager.Companion.getInstance().getUser();
-        user.setNickname(etNickname.getText().toString());
+        user.setNickname(sentNickname);
         DataManager.Companion.getInstance().saveUser(user);
     }
 }

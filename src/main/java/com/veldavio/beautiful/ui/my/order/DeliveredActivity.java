@@ -398,10 +398,12 @@ public class DeliveredActivity extends BaseActivity<DeliveredPresenter> {
                 })
                 .doOnNext(aLong -> {
                     if (aLong <= 0) {
-                        showToast("订单超时，已取消订单");
                         mTvDownTime.setVisibility(View.GONE);
-                        initData();
-                        EventBus.getDefault().post(new OrderEvents());
+                        if (timeRange > 0) {
+                            showToast("订单超时，已取消订单");
+                            initData();
+                            EventBus.getDefault().post(new OrderEvents());
+                        }
                     }
                     remainingTime = aLong;
                     long minute = remainingTime / 60;

@@ -107,9 +107,9 @@ class SumbitLogisticsActivity : BaseActivity<SumbitLogisticsPresenter>() {
 
                 //快递单号
                 val etCode = holder.getView<AppCompatEditText>(R.id.et_code)
-                // Drops the most recently created watcher before attaching a new one, so one field
-                // does not collect a watcher per bind.
-                mWatcher?.let {
+                // Drops the watcher this field got on its previous bind before attaching a new one,
+                // so one field does not collect a watcher per bind.
+                (etCode.getTag(R.id.et_code) as? TextWatcher)?.let {
                     etCode.removeTextChangedListener(it)
                 }
                 mWatcher = object : TextWatcher{
@@ -132,6 +132,7 @@ class SumbitLogisticsActivity : BaseActivity<SumbitLogisticsPresenter>() {
 
                 }
                 etCode.addTextChangedListener(mWatcher)
+                etCode.setTag(R.id.et_code, mWatcher)
                 // Runs after the watcher is attached, so it triggers afterTextChanged; the focus
                 // guard above makes that a no-op.
                 etCode.setText(item.trackingNo)
@@ -140,6 +141,10 @@ class SumbitLogisticsActivity : BaseActivity<SumbitLogisticsPresenter>() {
                 if (holder.layoutPosition != data.size - 1){
                     val param = holder.itemView.layoutParams as RecyclerView.LayoutParams
                     param.bottomMargin = SizeUtils.dp2px(40f)
+                    holder.itemView.layoutParams = param
+                } else {
+                    val param = holder.itemView.layoutParams as RecyclerView.LayoutParams
+                    param.bottomMargin = 0
                     holder.itemView.layoutParams = param
                 }
 

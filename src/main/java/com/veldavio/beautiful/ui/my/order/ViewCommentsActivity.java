@@ -142,7 +142,7 @@ public class ViewCommentsActivity extends BaseActivity<ViewCommentsPresenter> {
             mRefreshLayout.finishLoadMore();
         }
         // Fewer than 10 items counts as the last page and turns load-more off. This runs after
-        // initData, so it overrides the setting made there.
-        mRefreshLayout.setEnableLoadMore(response.size()<10?false:true);
+        // initData, so it keeps load-more off in the unpaged order mode.
+        mRefreshLayout.setEnableLoadMore(response.size()<10?false:getIntent().getIntExtra("orderId", -1) == -1);
     }
 }

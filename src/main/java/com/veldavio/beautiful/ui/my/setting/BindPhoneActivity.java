@@ -261,10 +261,11 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> {
             public void run() {
                 //更新界面
                 if (codeTimes > 0) {
+                    final int shown = codeTimes;
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tvCode.setText(codeTimes + " s");
+                            tvCode.setText(shown + " s");
                         }
                     });
                 } else {
@@ -279,6 +280,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> {
                     this.cancel();
                     mTimer.cancel();
                     codeTimes = 60;
+                    return;
                 }
                 codeTimes--;
             }

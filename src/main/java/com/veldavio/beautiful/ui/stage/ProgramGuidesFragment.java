@@ -154,6 +154,11 @@ public class ProgramGuidesFragment extends BaseFragment<ProgramGuidesPresenter>{
             // For the heritage tab, non-VIP users get the dialog and no request is sent.
             if (!DataManager.Companion.getInstance().getMIsVip()){
                 showVipDialog();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 return;
             }
            type="CULTURAL_HERITAGE";

@@ -300,6 +300,7 @@ public class ReleaseVideoActivity extends BaseActivity<ReleaseVideoPresenter> im
                 @Override
                 public void uploadFail(String msg) {
                     showToast(msg);
+                    hideLoading();
                 }
 
                 @Override
@@ -308,6 +309,11 @@ public class ReleaseVideoActivity extends BaseActivity<ReleaseVideoPresenter> im
             });
         } else if (!TextUtils.isEmpty(mVideoPath)) {
             // 没有封面时上传从视频截取的帧图
+            if (mFiles == null || mFiles.isEmpty()) {
+                showToast("视频封面为空");
+                hideLoading();
+                return;
+            }
             presenter.uploadFile(this, mFiles, new BasePresenter.UploadFileCallback() {
                 @Override
                 public void uploadSuccessUrl(List<String> fileUrls) {//返回网络地址url
@@ -320,6 +326,7 @@ public class ReleaseVideoActivity extends BaseActivity<ReleaseVideoPresenter> im
                 @Override
                 public void uploadFail(String msg) {
                     showToast(msg);
+                    hideLoading();
                 }
 
                 @Override
@@ -394,6 +401,7 @@ public class ReleaseVideoActivity extends BaseActivity<ReleaseVideoPresenter> im
             }
 
             // Commodity ids are sent as strings, in list order.
+            mCommodityIds.clear();
             if (mAdapter != null && mAdapter.getData().size() > 0) {
                 for (CommodityResponse bean : mAdapter.getData()) {
                     mCommodityIds.add(String.valueOf(bean.getCommodityId()));
@@ -405,6 +413,7 @@ public class ReleaseVideoActivity extends BaseActivity<ReleaseVideoPresenter> im
             presenter.sendVideo(description, videoUrl, coverUrl, "背景音乐", "背景音乐名称", mCommodityIds);
         } else {
             ToastUtil.toastShortMessage(result.retCode + " Msg:" + result.descMsg);
+            hideLoading();
         }
     }
 
@@ -424,8 +433,11 @@ public class ReleaseVideoActivity extends BaseActivity<ReleaseVideoPresenter> im
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 // JPEG at quality 100, so the frame is kept at full quality.
-                photo.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                fileOutputStream.close();
+                try {
+                    photo.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                } finally {
+                    fileOutputStream.close();
+                }
 
                 Long timeStamp = System.currentTimeMillis();//获取系统当前时间
                 String time = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss").format(timeStamp);

@@ -118,6 +118,8 @@ public class AreaUtils {
     public static void initJsonData() {//解析数据
         ArrayList<ProvinceBean> jsonBean = DataManager.Companion.getInstance().getProvinceList();
         options1Items = jsonBean;
+        options2Items.clear();
+        options3Items.clear();
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）

@@ -53,6 +53,7 @@ public class CountdownUtils {
      * hands the list to the listener on the main thread.
      */
     public void startDown(List<MineOrderResponse> orders) {
+            cancel();
             mFuture = mScheduledExecutorService.scheduleAtFixedRate(new Runnable() {
                 @Override
                 public void run() {

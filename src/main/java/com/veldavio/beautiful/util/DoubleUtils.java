@@ -16,7 +16,7 @@ public class DoubleUtils {
      */
     public static String format(double value){
         // Example: 3.456 gives "3.46", 2.0 gives "2".
-        return new DecimalFormat("#.##").format(value);
+        return new DecimalFormat("0.##").format(value);
     }
 
 }

@@ -51,7 +51,9 @@ public class GlideImageLoader implements UnicornImageLoader {
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
-                        listener.onLoadFailed(new Throwable("加载异常"));
+                        if (listener != null) {
+                            listener.onLoadFailed(new Throwable("加载异常"));
+                        }
                     }
                 });
     }

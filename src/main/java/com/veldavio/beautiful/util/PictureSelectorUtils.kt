@@ -45,7 +45,7 @@ object PictureSelectorUtils {
             .isPreviewEggs(true) // 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
             .isPreviewImage(true) // 是否可预览图片 true or false
             .isPreviewVideo(true) // 是否可预览视频 true or false
-            .isCompress(true) // 是否压缩
+            .isCompress(isCompress) // 是否压缩
             .videoQuality(0) // 视频录制质量 0 or 1 int
             .synOrAsy(true) //同步true或异步false 压缩
             .isAndroidQTransform(true)

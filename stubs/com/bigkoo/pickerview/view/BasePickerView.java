@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnDismissListener;
 import com.contrarywind.view.WheelView;
 
 /**
@@ -22,6 +23,7 @@ public class BasePickerView {
     protected final Context context;
     protected final View contentView;
     private final FrameLayout shade;
+    private OnDismissListener onDismissListener;
 
     protected BasePickerView(Context context, int layoutRes, CustomListener customListener, int bgColor) {
         this.context = context;
@@ -61,7 +63,15 @@ public class BasePickerView {
     public void dismiss() {
         if (shade.getParent() != null) {
             ((ViewGroup) shade.getParent()).removeView(shade);
+            if (onDismissListener != null) {
+                onDismissListener.onDismiss(this);
+            }
         }
+    }
+
+    public BasePickerView setOnDismissListener(OnDismissListener onDismissListener) {
+        this.onDismissListener = onDismissListener;
+        return this;
     }
 
     private static Activity activityOf(Context context) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnDismissListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.lxj.xpopup.XPopup;
@@ -22,8 +23,8 @@ import java.util.Calendar;
  */
 public class XPopHelp {
     /**
-     * Holds the picker most recently built by showTimeView. The button handlers read this field
-     * when clicked, so they act on that latest picker.
+     * Holds the picker most recently built by showTimeView until it is dismissed. The button
+     * handlers read this field when clicked, so they act on that latest picker.
      */
     private static TimePickerView sTimePickerView;
     public static void showUpdate(Context context, String newVersionName, String updateInfo, boolean force, View.OnClickListener onClickListener){
@@ -80,6 +81,15 @@ public class XPopHelp {
                 .setTextColorOut(Color.parseColor("#999999"))
                 .setBgColor(Color.parseColor("#F0E5D4"))
                 .build();
+        final TimePickerView picker = sTimePickerView;
+        picker.setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss(Object o) {
+                if (sTimePickerView == picker) {
+                    sTimePickerView = null;
+                }
+            }
+        });
         sTimePickerView.show();
     }
 

@@ -125,6 +125,7 @@ public class CommonActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     if (fragment == null) {
+                        i++;
                         continue;
                     }
                     // Such fragments get resume, pause and destroy callbacks from this activity's

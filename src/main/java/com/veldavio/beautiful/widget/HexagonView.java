@@ -59,15 +59,17 @@ public class HexagonView extends View {
                 (mBorderRect.width() - mBorderWidth) / 2.0f
         );
         Path path = new Path();
-        // Vertices are placed from the origin. For R=97.5, the side x values R(1 ∓ sin 60°) are
-        // about 13.1 and 181.9, the side y values are 48.75 and 146.25, and the bottom point is at
-        // 195.
-        path.moveTo(mBorderRect.centerX(), 0);
-        path.lineTo((float) (mBorderRadius * (1 - Math.sin(Math.PI / 3.0f))), mBorderRadius / 2.0f);
-        path.lineTo((float) (mBorderRadius * (1 - Math.sin(Math.PI / 3.0f))), 3.0f * mBorderRadius / 2.0f);
-        path.lineTo(mBorderRect.centerX(), 2 * mBorderRadius);
-        path.lineTo((float) (mBorderRadius * (1 + Math.sin(Math.PI / 3.0f))), 3.0f * mBorderRadius / 2.0f);
-        path.lineTo((float) (mBorderRadius * (1 + Math.sin(Math.PI / 3.0f))), mBorderRadius / 2.0f);
+        // Vertices are placed around the bounds centre. For R=97.5 in a 200×200 view, the side x
+        // values cx ∓ R sin 60° are about 15.6 and 184.4, the side y values are 51.25 and 148.75,
+        // and the top and bottom points are at 2.5 and 197.5.
+        float cx = mBorderRect.centerX();
+        float cy = mBorderRect.centerY();
+        path.moveTo(cx, cy - mBorderRadius);
+        path.lineTo((float) (cx - mBorderRadius * Math.sin(Math.PI / 3.0f)), cy - mBorderRadius / 2.0f);
+        path.lineTo((float) (cx - mBorderRadius * Math.sin(Math.PI / 3.0f)), cy + mBorderRadius / 2.0f);
+        path.lineTo(cx, cy + mBorderRadius);
+        path.lineTo((float) (cx + mBorderRadius * Math.sin(Math.PI / 3.0f)), cy + mBorderRadius / 2.0f);
+        path.lineTo((float) (cx + mBorderRadius * Math.sin(Math.PI / 3.0f)), cy - mBorderRadius / 2.0f);
         path.close();
         canvas.drawPath(path, mBorderPaint);
     }

@@ -77,7 +77,9 @@ public class HoveringScrollview extends NestedScrollView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        onScrollListener.onScroll(t);
+        if (onScrollListener != null) {
+            onScrollListener.onScroll(t);
+        }
     }
 
     public interface OnScrollListener {

@@ -88,6 +88,9 @@ public class EditTextDoubleDialog extends AppCompatDialog {
             View layout = LayoutInflater.from(mContext).inflate(R.layout.dialog_edit_double_layout, null);
             etType = layout.findViewById(R.id.et_type);
             etNumber = layout.findViewById(R.id.et_number);
+            final EditTextDoubleDialog curDialog = mDialog;
+            final EditText curType = etType;
+            final EditText curNumber = etNumber;
             etType.setFocusable(true);
             etType.setFocusableInTouchMode(true);
             // With NEXT, the keyboard action on the type field moves on to the number field. GO on
@@ -105,11 +108,11 @@ public class EditTextDoubleDialog extends AppCompatDialog {
             etNumber.setSelection(etNumber.length());
             layout.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
                 if (mListener != null)
-                    mListener.onCancel(mDialog, etType, etNumber);
+                    mListener.onCancel(curDialog, curType, curNumber);
             });
             layout.findViewById(R.id.tv_define).setOnClickListener(v -> {
                 if (mListener != null)
-                    mListener.onDefine(mDialog, etType, etNumber);
+                    mListener.onDefine(curDialog, curType, curNumber);
             });
             mDialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Runs after the layout is attached and before show(), so the fields can be filled
@@ -120,7 +123,7 @@ public class EditTextDoubleDialog extends AppCompatDialog {
             // onAfter fires on every dismiss, including back press and a tap outside.
             mDialog.setOnDismissListener(dialog -> {
                 if (mListener != null)
-                    mListener.onAfter(mDialog, etType, etNumber);
+                    mListener.onAfter(curDialog, curType, curNumber);
             });
 
             return mDialog;

@@ -96,9 +96,9 @@ class SelectImageView @JvmOverloads constructor(
                     // emptied list gets a fresh tile.
                     if (imageAdapter.data.size < maxSelectNum) {
                         if (imageAdapter.data.size <= 0) {
-                            imageAdapter.data.add(LocalMedia())
+                            imageAdapter.addData(LocalMedia())
                         } else if (imageAdapter.data[imageAdapter.data.size - 1].path != null) {
-                            imageAdapter.data.add(LocalMedia())
+                            imageAdapter.addData(LocalMedia())
                         }
                     }
                     // The delete listener is optional, so it is checked before use.

@@ -20,6 +20,7 @@ import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
+import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -47,6 +48,7 @@ public class PopWindowUtils  {
     private static int yearIndex;
     private static int monthIndex;
     private static int dayIndex;
+    private static WeakReference<PopupWindow> tipWindowRef;
 
     static {
         int year = Calendar.getInstance().get(Calendar.YEAR);
@@ -391,6 +393,11 @@ public class PopWindowUtils  {
                 .create();
 
         PopupWindow popupWindow = customPopWindow.getPopupWindow();
+        PopupWindow lastTip = tipWindowRef == null ? null : tipWindowRef.get();
+        if (lastTip != null && lastTip.isShowing()){
+            lastTip.dismiss();
+        }
+        tipWindowRef = new WeakReference<>(popupWindow);
 
         View contentView = popupWindow.getContentView();
         TextView tip2 = contentView.findViewById(R.id.tip);

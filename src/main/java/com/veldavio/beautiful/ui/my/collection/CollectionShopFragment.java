@@ -71,15 +71,16 @@ public class CollectionShopFragment extends BaseFragment<CollectionShopPrsenter>
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Position and item go into fields because both the dialog callback and the later
-                // showCollect use them. A second tap before the request returns overwrites them.
-                mPosition = position;
-                mOldItem = (CollectResponse) adapter.getItem(mPosition);
+                // Kept in fields for showCollect once the user confirms. A later confirm before
+                // the response overwrites them.
+                final CollectResponse item = (CollectResponse) adapter.getItem(position);
                 int id = view.getId();
                 if (id == R.id.iv_like || id == R.id.textView18) {
                     XPopHelp.showCenter(getContext(), "确定要取消收藏吗？", "取消", "确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            mPosition = position;
+                            mOldItem = item;
                             mPresenter.sendCollect(mOldItem.getCommodityId());
                         }
                     });

@@ -55,6 +55,7 @@ public class VideoBrowserFragment extends BaseFragment<VideoBrowserPresenter> {
     private BaseCommentDialog commentDialog;
     private ViewPagerLayoutManager viewPagerLayoutManager;
     private int mItemPosition;
+    private Video mCollectVideo; // 最近一次点击收藏的视频
 
     private VideoOperatorView mControllerView;
     private int pageNo = 1;
@@ -203,6 +204,7 @@ public class VideoBrowserFragment extends BaseFragment<VideoBrowserPresenter> {
             public void onClickFavorite(boolean isFavorite) {
                 // Reads mItemPosition at click time, which is the item last handed to playVideo.
                 Video video = adapter.getData().get(mItemPosition);
+                mCollectVideo = video;
                 mPresenter.sendCollect(video.getVideoId());
             }
 
@@ -304,18 +306,21 @@ public class VideoBrowserFragment extends BaseFragment<VideoBrowserPresenter> {
     }
 
     /**
-     * Updates the current item in place once the server accepts a collect toggle. The count moves
-     * by one each way, for example 12 to 13 and back.
+     * Updates the item whose favorite was last tapped once the server accepts a collect toggle.
+     * The count moves by one each way, for example 12 to 13 and back.
      */
     public void showCollect() {
-        Video video = adapter.getData().get(mItemPosition);
+        Video video = mCollectVideo;
         video.setCollectStatus(!video.getCollectStatus());
         if (video.getCollectStatus()) {
             video.setCollectNum(video.getCollectNum() + 1);
         } else {
             video.setCollectNum(video.getCollectNum() - 1);
         }
-        adapter.notifyItemChanged(mItemPosition, video);
+        int position = adapter.getData().indexOf(video);
+        if (position >= 0) {
+            adapter.notifyItemChanged(position, video);
+        }
     }
 
     public void showVideos(List<Video> list) {

@@ -82,12 +82,12 @@ public class VideoCommentDataFeeder implements IVideoCommentDataFeeder {
                 .compose(mView.bindLifecycle())
                 .subscribeWith(new BaseSubscriber<BaseResult<StageVideoResponse>>(mView) {
                     @Override
-                    protected void onSuccess(BaseResult<StageVideoResponse> userLiveRoomIntoEntityBaseResult) {
-                        if (userLiveRoomIntoEntityBaseResult!=null&&userLiveRoomIntoEntityBaseResult.getResultData()!=null) {
+                    protected void onSuccess(BaseResult<StageVideoResponse> result) {
+                        if (result!=null&&result.getResultData()!=null) {
                             VideoCommentDataFeeder.this.pageNo = pageNo;
                             // The server's total, not the size of this page, drives the page
                             // count.
-                            totalCommentCount = userLiveRoomIntoEntityBaseResult.getResultData().getCommentNum();
+                            totalCommentCount = result.getResultData().getCommentNum();
                             Log.e(TAG, "Query video comment size:" + totalCommentCount);
 
                             if (totalCommentCount != 0) {
@@ -102,7 +102,7 @@ public class VideoCommentDataFeeder implements IVideoCommentDataFeeder {
                             // Reached only with a non-null result and data, after totalPageNum is
                             // updated.
                             if (videoCommentDataCallback != null) {
-                                videoCommentDataCallback.onLoadedVideoCommentData(userLiveRoomIntoEntityBaseResult.getResultData().getComments(), totalCommentCount);
+                                videoCommentDataCallback.onLoadedVideoCommentData(result.getResultData().getComments(), totalCommentCount);
                             }
                         }
                     }

@@ -78,19 +78,19 @@ public class VideoDataFeeder implements IVideoDataFeeder {
                 .compose(mView.bindLifecycle())
                 .subscribeWith(new BaseSubscriber<BaseResult<ShowsVideoResponse>>(mView) {
                     @Override
-                    protected void onSuccess(BaseResult<ShowsVideoResponse> userLiveRoomIntoEntityBaseResult) {
+                    protected void onSuccess(BaseResult<ShowsVideoResponse> result) {
                         // isMore follows only successful responses: false for a null result or
                         // missing data.
-                        if (userLiveRoomIntoEntityBaseResult != null && userLiveRoomIntoEntityBaseResult.getResultData() != null) {
-                            List<Video> loaded = userLiveRoomIntoEntityBaseResult.getResultData().getVideos();
+                        if (result != null && result.getResultData() != null) {
+                            List<Video> loaded = result.getResultData().getVideos();
                             totalPageNum = loaded != null && loaded.size() >= pageSize ? pageNo + 1 : pageNo;
                             if (videoDataCallback != null) {
                                 // Copies the response-level show total onto each Video so list
                                 // items carry it; skipped when no callback is set.
-                                for (Video video : userLiveRoomIntoEntityBaseResult.getResultData().getVideos()) {
-                                    video.setTotalShowNum(userLiveRoomIntoEntityBaseResult.getResultData().getTotalShowNum());
+                                for (Video video : result.getResultData().getVideos()) {
+                                    video.setTotalShowNum(result.getResultData().getTotalShowNum());
                                 }
-                                videoDataCallback.onLoadedVideoData(userLiveRoomIntoEntityBaseResult.getResultData().getVideos());
+                                videoDataCallback.onLoadedVideoData(result.getResultData().getVideos());
                             }
                             isMore = true;
                         } else {
@@ -112,11 +112,11 @@ public class VideoDataFeeder implements IVideoDataFeeder {
                 .compose(mView.bindLifecycle())
                 .subscribeWith(new BaseSubscriber<BaseResult<ShowsVideoResponse>>(mView, false) {
                     @Override
-                    protected void onSuccess(BaseResult<ShowsVideoResponse> userLiveRoomIntoEntityBaseResult) {
+                    protected void onSuccess(BaseResult<ShowsVideoResponse> result) {
                         // The callback is not null-checked, so it must be set before the response
                         // arrives.
-                        if (userLiveRoomIntoEntityBaseResult.getResultData() != null) {
-                            videoDataCallback.onEndVideo(userLiveRoomIntoEntityBaseResult.getResultData());
+                        if (result.getResultData() != null) {
+                            videoDataCallback.onEndVideo(result.getResultData());
                         }
                     }
                 }));
@@ -133,9 +133,9 @@ public class VideoDataFeeder implements IVideoDataFeeder {
                 .compose(mView.bindLifecycle())
                 .subscribeWith(new BaseSubscriber<BaseResult<ShowsVideoResponse>>(mView) {
                     @Override
-                    protected void onSuccess(BaseResult<ShowsVideoResponse> userLiveRoomIntoEntityBaseResult) {
-                        if (userLiveRoomIntoEntityBaseResult.getResultData() != null) {
-                            videoDataCallback.onVideo(userLiveRoomIntoEntityBaseResult.getResultData());
+                    protected void onSuccess(BaseResult<ShowsVideoResponse> result) {
+                        if (result.getResultData() != null) {
+                            videoDataCallback.onVideo(result.getResultData());
                         }
                     }
                 }));
@@ -152,9 +152,9 @@ public class VideoDataFeeder implements IVideoDataFeeder {
                 .compose(mView.bindLifecycle())
                 .subscribeWith(new BaseSubscriber<BaseResult<ShowsVideoResponse>>(mView, false) {
                     @Override
-                    protected void onSuccess(BaseResult<ShowsVideoResponse> userLiveRoomIntoEntityBaseResult) {
-                        if (userLiveRoomIntoEntityBaseResult.getResultData() != null) {
-                            videoDataCallback.onStartVideo(userLiveRoomIntoEntityBaseResult.getResultData());
+                    protected void onSuccess(BaseResult<ShowsVideoResponse> result) {
+                        if (result.getResultData() != null) {
+                            videoDataCallback.onStartVideo(result.getResultData());
                         }
                     }
                 }));

@@ -19,9 +19,9 @@ public class VideoBrowserActivity extends BaseActivity {
     public static void start(Context context, int videoId, boolean isRefresh, int totalShowNum, String show) {
         Intent starter = new Intent(context, VideoBrowserActivity.class);
         starter.putExtra(Constant.VIDEO_ID, videoId);
-        starter.putExtra("video_is_scroll", isRefresh);
-        starter.putExtra("video_size", totalShowNum);
-        starter.putExtra("video_type", show);
+        starter.putExtra(Constant.VIDEO_IS_SCROLL, isRefresh);
+        starter.putExtra(Constant.VIDEO_SIZE, totalShowNum);
+        starter.putExtra(Constant.VIDEO_TYPE, show);
         context.startActivity(starter);
     }
 
@@ -63,22 +63,22 @@ public class VideoBrowserActivity extends BaseActivity {
     protected void processLogic() {
         // Both branches add their fragment to R.id.flLayout. Each one gets the id and "video_size"
         // read from the intent.
-        boolean videoIsScroll = getIntent().getBooleanExtra("video_is_scroll", false);
+        boolean videoIsScroll = getIntent().getBooleanExtra(Constant.VIDEO_IS_SCROLL, false);
         if (videoIsScroll) {
             VideosFragment videosFragment = new VideosFragment();
             Bundle bundle = new Bundle();
             bundle.putInt(Constant.VIDEO_ID, videoId);
-            bundle.putInt("video_size", getIntent().getIntExtra("video_size",0));
-            bundle.putString("video_type", getIntent().getStringExtra("video_type"));
+            bundle.putInt(Constant.VIDEO_SIZE, getIntent().getIntExtra(Constant.VIDEO_SIZE,0));
+            bundle.putString(Constant.VIDEO_TYPE, getIntent().getStringExtra(Constant.VIDEO_TYPE));
             videosFragment.setArguments(bundle);
             getSupportFragmentManager().beginTransaction().add(R.id.flLayout, videosFragment).commit();
         } else {
             VideoBrowserFragment videoBrowserFragment = new VideoBrowserFragment();
             Bundle bundle = new Bundle();
             bundle.putInt(Constant.VIDEO_ID, videoId);
-            bundle.putInt("video_size", getIntent().getIntExtra("video_size",0));
+            bundle.putInt(Constant.VIDEO_SIZE, getIntent().getIntExtra(Constant.VIDEO_SIZE,0));
             // Always false here, since this is the non-scrolling branch.
-            bundle.putBoolean("video_is_scroll", videoIsScroll);
+            bundle.putBoolean(Constant.VIDEO_IS_SCROLL, videoIsScroll);
             videoBrowserFragment.setArguments(bundle);
             getSupportFragmentManager().beginTransaction().add(R.id.flLayout, videoBrowserFragment).commit();
         }

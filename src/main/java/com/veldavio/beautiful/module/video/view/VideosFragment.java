@@ -235,8 +235,8 @@ public class VideosFragment extends BaseFragment<VideosFragmentPresenter> {
 
     @Override
     public void fetchData() {
-        mIndex = getArguments().getInt("video_size", 0);
-        mVideoType = getArguments().getString("video_type");
+        mIndex = getArguments().getInt(Constant.VIDEO_SIZE, 0);
+        mVideoType = getArguments().getString(Constant.VIDEO_TYPE);
         // Inclusive bound, so mIndex + 1 null placeholders are added, one per index up to the
         // first one loaded.
         for (int i = 0; i <= mIndex; i++) {

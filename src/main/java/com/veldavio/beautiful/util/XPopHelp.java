@@ -27,14 +27,14 @@ public class XPopHelp {
      * handlers read this field when clicked, so they act on that latest picker.
      */
     private static TimePickerView sTimePickerView;
-    public static void showUpdate(Context context, String newVersionName, String updateInfo, boolean force, View.OnClickListener onClickListener){
-        UpdatePopView updatePopView = new UpdatePopView(context, newVersionName, updateInfo, force);
+    public static void showUpdate(Context context, String newVersionName, String updateInfo, boolean cancelable, View.OnClickListener onClickListener){
+        UpdatePopView updatePopView = new UpdatePopView(context, newVersionName, updateInfo, cancelable);
         updatePopView.setOnSuccessListener(onClickListener);
-        // Touching outside and the back key close the popup only when force is true.
+        // Touching outside and the back key close the popup only when cancelable is true.
         new XPopup.Builder(context)
                 .hasShadowBg(true)
-                .dismissOnTouchOutside(force)
-                .dismissOnBackPressed(force)
+                .dismissOnTouchOutside(cancelable)
+                .dismissOnBackPressed(cancelable)
                 .asCustom(updatePopView)
                 .show();
     }

@@ -309,8 +309,8 @@ public class WordSelectDeleteActivity extends BaseActivity<WordSelectDeletePrese
             mRefreshLayout.finishLoadMore();
         }
 
-        // A page of fewer than 10 entries ends paging. On page 1 the placeholder counts, so 9
-        // videos make 10 and keep load-more on.
+        // A page of fewer than 10 entries ends paging. On page 1 outside selection mode the
+        // placeholder counts, so 9 videos make 10 and keep load-more on.
         mRefreshLayout.setEnableLoadMore(result.size() >= 10);
     }
 

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -166,7 +167,11 @@ public class RecordTest extends AppTest {
         assertEquals(3, recorded());
         recordFor(record, Duration.ofSeconds(3));
 
+        // A quick second tap does not finish again
+        int toasts = ShadowToast.shownToastCount();
         click(record, R.id.ivFinish);
+        click(record, R.id.ivFinish);
+        assertEquals(toasts, ShadowToast.shownToastCount());
         Intent editor = shadowOf(record).getNextStartedActivity();
         assertEquals("com.veldavio.shortvideo.videoediter", editor.getAction());
         assertTrue(new File(editor.getStringExtra("key_video_editer_path")).length() > 0);

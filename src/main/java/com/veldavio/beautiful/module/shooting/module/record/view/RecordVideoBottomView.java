@@ -190,10 +190,8 @@ public class RecordVideoBottomView extends FrameLayout implements View.OnClickLi
                     .asCustom(effectDialog).show();
         } else if (id == R.id.ivFinish) {// 完成拍摄
             if (null != operatorListener) {
-                // The finish callback fires before the fast-click check, so the lockout only
-                // blocks the clicks that follow.
-                operatorListener.onClickFinish();
-                // On a fast repeated click the button is disabled for 3 seconds
+                // On a fast repeated click the button is disabled for 3 seconds and the click
+                // does not finish again
                 if (RejectRepeatedClicksUtil.isFastClick()) {
                     ivFinish.setClickable(false);
                     // A Handler made here binds to this thread's looper, which is the UI thread
@@ -212,6 +210,7 @@ public class RecordVideoBottomView extends FrameLayout implements View.OnClickLi
                     }, 3000);
                 } else {
                     ivFinish.setClickable(true);
+                    operatorListener.onClickFinish();
                 }
             }
         } else if (id == R.id.ivDelete) {// 删除一段录制

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,10 +20,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.veldavio.beautiful.base.DataManager;
+import com.veldavio.beautiful.net.bean.response.MineOrderResponse;
 import com.veldavio.beautiful.ui.cover.CoverActivity;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.veldavio.beautiful.ui.cover.ShopInfoActivity;
@@ -181,7 +184,8 @@ public class CoverTest extends AppTest {
         while (!picked.hasOnClickListeners()) picked = (View) picked.getParent();
         picked.performClick();
         assertTrue(addresses.isFinishing());
-        shadowOf(ask).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        Intent chosen = shadowOf(addresses).getResultIntent();
+        shadowOf(ask).receiveResult(pick.intent, Activity.RESULT_OK, chosen);
         assertTrue(place.getText().toString().contains("南京东路100号"));
 
         // The order is made, and WeChat Pay without the WeChat app leaves it unpaid.
@@ -218,6 +222,21 @@ public class CoverTest extends AppTest {
         assertEquals("WAIT_CONFIRM", order.get("orderStatus").getAsString());
         assertEquals("南京东路100号", order.getAsJsonObject("orderAddress").get("detailAddress").getAsString());
         assertEquals(500000 - 68800, api(BUYER, "mine/wallet").getAsJsonObject().get("balance").getAsInt());
+
+        // Opened on that order, the screen asks again for its commodities.
+        AskMakeActivity.start(cover, new Gson().fromJson(order, MineOrderResponse.class));
+        AskMakeActivity again = next(cover, AskMakeActivity.class);
+        again.findViewById(R.id.ic_address).performClick();
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, Activity.RESULT_OK, chosen);
+        shadowOf(Looper.getMainLooper()).idle();
+        again.findViewById(R.id.confirmPayment).performClick();
+        waitFor("mall/apply again", () -> popup().isShowing());
+        assertEquals("688", text(popup().getContentView(), R.id.tvMoneyBottom));
+        JsonObject asked = api(BUYER, "mine/orders?pageNo=1&dataType=BUY").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("UNPAID", asked.get("orderStatus").getAsString());
+        JsonObject line = asked.getAsJsonArray("commodities").get(0).getAsJsonObject();
+        assertEquals(order.getAsJsonArray("commodities").get(0).getAsJsonObject().get("commodityId"), line.get("commodityId"));
+        assertEquals(1, line.get("commodityQty").getAsInt());
     }
 
     @Test

@@ -357,16 +357,23 @@ public class AskMakeActivity extends BaseActivity<AskMakePresenter> {
                     }
                     List<Shop> shops = new ArrayList<>();
                     Shop shop = new Shop();
-                    shop.setShopId(mDetail.getShopId());
+                    shop.setShopId(mDetail != null ? mDetail.getShopId() : mOrder.getShopId());
                     shop.setThankAmount(thankAmount);
                     orderThankAmount = thankAmount;
                     List<com.veldavio.beautiful.net.bean.request.Commodity> commodityList = new ArrayList<>();
-                    com.veldavio.beautiful.net.bean.request.Commodity commodity = new com.veldavio.beautiful.net.bean.request.Commodity(mDetail.getCommodityId(), 1);
-                    commodityList.add(commodity);
+                    if (mDetail != null) {
+                        com.veldavio.beautiful.net.bean.request.Commodity commodity = new com.veldavio.beautiful.net.bean.request.Commodity(mDetail.getCommodityId(), 1);
+                        commodityList.add(commodity);
+                    } else {
+                        for (Commodity commodity : mOrder.getCommodities()) {
+                            commodityList.add(new com.veldavio.beautiful.net.bean.request.Commodity(commodity.getCommodityId(), commodity.getCommodityQty()));
+                        }
+                    }
                     shop.setCommodities(commodityList);
                     shops.add(shop);
-                    // Sends one shop holding this single commodity with quantity 1, together with
-                    // the current thank amount and the chosen address.
+                    // Sends one shop holding this single commodity with quantity 1, or the order's
+                    // commodities and quantities, together with the current thank amount and the
+                    // chosen address.
                     presenter.sendOrder(shops, "APPLICATION", mAddress.getAddressId(), false);
                 }
                 break;
@@ -502,7 +509,7 @@ public class AskMakeActivity extends BaseActivity<AskMakePresenter> {
         setDownTime(l1);
         // The amount shown adds price and thank amount, both converted from hundredths. 9900 and
         // 1250 give 99 + 12.5 = 111.5.
-        PopWindowUtils.showPayPopWindow(AskMakeActivity.this, true, mDetail.getCommodityPrice() / 100.0 + orderThankAmount / 100.0, l1, "确认支付",
+        PopWindowUtils.showPayPopWindow(AskMakeActivity.this, true, commodityPrice() / 100.0 + orderThankAmount / 100.0, l1, "确认支付",
                 new PopWindowUtils.OnPayPopWindowListener() {
                     @Override
                     public void onDismiss() {
